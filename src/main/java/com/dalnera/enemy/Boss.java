@@ -1,0 +1,627 @@
+package com.dalnera.enemy;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.entity.Player;
+import com.dalnera.level.LevelScene;
+import com.dalnera.levelresult.SavedEntry;
+import com.dalnera.scene2.GameContext;
+
+import java.util.Random;
+
+public abstract class Boss extends Enemy {
+	private long[] frameDurations;
+	long[] hitFrameDurations;
+	Random random3 = new Random();
+	int facing = 1;
+	boolean turning = false;
+	@Override
+	public final void createBody(org.andengine.d.a.a.e physicsWorld, FixtureDef bodyfixturedef) {
+	}
+
+	private LevelScene level;
+	private Player player;
+	private boolean hasEntrance;
+	private int attackType;
+	/**
+	 * @param attackType 1 to 8; selects the hitbox, scale and attack pattern
+	 *                   of the boss
+	 */
+	public Boss(float cX, float cY, org.andengine.opengl.c.c.c ptr,
+			org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e pWorld,
+			BodyDef.BodyType btype, FixtureDef def, org.andengine.b.a.a_2 scene,
+			int attackType, Player p, LevelScene les) {
+		super(cX, cY, ptr, vbo, 5, pWorld, btype, def, scene);
+		level = les;
+		player = p;
+		this.attackType = attackType;
+		hasEntrance = true;
+		J();
+		if (attackType == 2 || attackType == 4) {
+			g(1.2f);
+		} else if (attackType == 7 || attackType == 8) {
+			g(0.8f);
+		}
+		float sizeW = B() * 0.5f / 32f;
+		float sizeH = D() * 0.5f / 32f;
+		float up = (sizeH * 3) / 5f;
+		float down = -(sizeH * 4.4f) / 5f;
+		float left = -(sizeW * 3) / 5f;
+		float right = (sizeW * 3) / 5f;
+		String s = this.attackType + "";
+		body = org.andengine.d.a.a.d.a(pWorld, this,
+				(this.attackType == 1) || (this.attackType == 2) ? new com.badlogic.gdx.a.a_2[] {
+						new com.badlogic.gdx.a.a_2(6f * right / 5f,
+								down),
+						new com.badlogic.gdx.a.a_2(right * 6f / 5f,
+								0.7f * up),
+						new com.badlogic.gdx.a.a_2(6f * left / 5f,
+								up * 0.7f),
+						new com.badlogic.gdx.a.a_2(left * 6f / 5f,
+								down) }
+						: (attackType == 3)
+								|| (attackType == 4) ? new com.badlogic.gdx.a.a_2[] {
+								new com.badlogic.gdx.a.a_2(right,
+										down),
+								new com.badlogic.gdx.a.a_2(right,
+										0.7f * up),
+								new com.badlogic.gdx.a.a_2(left,
+										up * 0.7f),
+								new com.badlogic.gdx.a.a_2(left,
+										down) }
+								: attackType == 5 ? new com.badlogic.gdx.a.a_2[] {
+										new com.badlogic.gdx.a.a_2(right,
+												down * 2f),
+										new com.badlogic.gdx.a.a_2(right,
+												up),
+										new com.badlogic.gdx.a.a_2(left,
+												up),
+										new com.badlogic.gdx.a.a_2(left,
+												down * 2f) }
+										: attackType == 6 ? new com.badlogic.gdx.a.a_2[] {
+												new com.badlogic.gdx.a.a_2(
+														right, 0.9f * down),
+												new com.badlogic.gdx.a.a_2(
+														right, 0.9f * up),
+												new com.badlogic.gdx.a.a_2(
+														left, up * 0.9f),
+												new com.badlogic.gdx.a.a_2(
+														left, down * 0.9f) }
+												:
+												new com.badlogic.gdx.a.a_2[] {
+														new com.badlogic.gdx.a.a_2(
+																right * 4f / 5f,
+																1.05f * down),
+														new com.badlogic.gdx.a.a_2(
+																right * 4f / 5f,
+																0.7f * up),
+														new com.badlogic.gdx.a.a_2(
+																left * 4f / 5f,
+																up * 0.7f),
+														new com.badlogic.gdx.a.a_2(
+																left * 4f / 5f,
+																1.05f * down) },
+				BodyDef.BodyType.StaticBody, def);
+		
+		pWorld.a(new org.andengine.d.a.a.b(this, body, true, false));
+		body.setUserData(new SavedEntry("enemy", this));
+		body.setActive(false);
+		body.setFixedRotation(true);
+	}
+	@Override
+	public final void onActivate() {
+		if (attackType == 6) {
+			body.setType(BodyDef.BodyType.KinematicBody);
+		}
+		body.setActive(true);
+		GameContext.getInstance().bossActive = true;
+		GameContext.getInstance().listener.music.f();
+		GameContext.getInstance().listener.music = GameContext
+				.getInstance().bossMusic;
+		GameContext.getInstance().bossMusic.l();
+		a(new org.andengine.b.b.b.b(0.6f,
+				new org.andengine.b.b.b.a_2() {
+					@Override
+					public void a(
+							org.andengine.b.b.b.b pTimerHandler) {
+						if (GameContext.getInstance().listener.music != null) {
+							GameContext.getInstance().listener.music.e();
+						}
+					}
+				}));
+		level.finishReached = true;
+		a(new org.andengine.b.b.b.b(0.8f,
+				new org.andengine.b.b.b.a_2() {
+					@Override
+					public void a(
+							org.andengine.b.b.b.b pTimerHandler) {
+						switch (attackType) {
+						case 1:
+							spawnDelay = 7;
+							hitFrameDurations = new long[] { 100,
+									100, 100, 100, 100 };
+							Boss.this.a(hitFrameDurations, null);
+							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+									-9, 0));
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxA;
+							if (GameContext.getInstance().sfxA != null) {
+								GameContext.getInstance().sfxA
+										.a(true);
+								GameContext.getInstance().sfxA.e();
+							}
+							break;
+						case 2:
+							spawnDelay = 10;
+							hitFrameDurations = new long[] { 100,
+									100, 100, 100, 100 };
+							Boss.this.a(hitFrameDurations, null);
+							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+									-13, 0));
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxA;
+							if (GameContext.getInstance().sfxA != null) {
+								GameContext.getInstance().sfxA
+										.a(true);
+								GameContext.getInstance().sfxA.e();
+							}
+							break;
+						case 4:
+							spawnDelay = 12;
+							hitFrameDurations = new long[] { 80, 80,
+									80, 80 };
+							Boss.this.a(hitFrameDurations, null);
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxB;
+							if (GameContext.getInstance().sfxB != null) {
+								GameContext.getInstance().sfxB.e();
+							}
+							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+									-8, 0));
+							Boss.this.a(new org.andengine.b.b.c() {
+								@Override
+								public void g_() {
+								}
+
+								@Override
+								public void a_(float pSecondsElapsed) {
+									if (body.getLinearVelocity().b != 0) {
+										if (animationRunning) {
+											animationRunning = false;
+											animationState = 4;
+										}
+									} else {
+										if ((!animationRunning) && (!turning)) {
+											if (facing == 1) {
+												d(true);
+											}
+											if (!player.dead) {
+												if (GameContext.getInstance().sfxWarn != null) {
+													GameContext.getInstance().sfxWarn
+															.e();
+												}
+												if (GameContext.getInstance().sfxB != null) {
+													GameContext.getInstance().sfxB.e();
+												}
+											}
+											Boss.this.a(hitFrameDurations,
+													null);
+										}
+									}
+								}
+							});
+							Boss.this.a(new org.andengine.b.b.b.b(
+									1.5f,
+									true,
+									new org.andengine.b.b.b.a_2() {
+										boolean triggered = false;
+
+										@Override
+										public void a(
+												org.andengine.b.b.b.b pTimerHandler) {
+											if (!player.dead) {
+												pTimerHandler
+														.a = 3.5f;
+												if (player.z() < z()) {
+													facing = -1;
+												} else {
+													facing = 1;
+													d(true);
+												}
+												animationRunning = false;
+												turning = true;
+												animationState = 4;
+												if (GameContext.getInstance().sfxB != null) {
+													GameContext.getInstance().sfxB
+															.h();
+												}
+												if (GameContext.getInstance().sfxLand != null) {
+													GameContext.getInstance().sfxLand
+															.e();
+												}
+												body.setLinearVelocity(
+														facing * 0.001f,
+														0);
+												Boss.this.a(new org.andengine.b.b.b.b(
+														0.5f,
+														new org.andengine.b.b.b.a_2() {
+															@Override
+															public void a(
+																	org.andengine.b.b.b.b pTimerHandler) {
+																if (GameContext
+																		.getInstance().sfxHit != null) {
+																	GameContext
+																			.getInstance().sfxHit
+																			.e();
+																}
+																body.setLinearVelocity(
+																		facing * 8,
+																		26);
+																turning = false;
+															}
+														}));
+											}
+										}
+									}));
+							break;
+						case 3:
+							spawnDelay = 8;
+							hitFrameDurations = new long[] { 80, 80, 80, 80 };
+							Boss.this.a(hitFrameDurations, null);
+							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+									-8, 0));
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxB;
+							if (GameContext.getInstance().sfxB != null) {
+								GameContext.getInstance().sfxB.e();
+							}
+							Boss.this.a(new org.andengine.b.b.c() {
+								@Override
+								public void g_() {
+								}
+
+								@Override
+								public void a_(float pSecondsElapsed) {
+									if (body.getLinearVelocity().b != 0) {
+										if (animationRunning) {
+											animationRunning = false;
+											animationState = 4;
+										}
+									} else {
+										if ((!animationRunning) && (!turning)) {
+											if (facing == 1) {
+												d(true);
+											}
+											if (!player.dead) {
+												if (GameContext.getInstance().sfxWarn != null) {
+													GameContext.getInstance().sfxWarn
+															.e();
+												}
+												if (GameContext.getInstance().sfxB != null) {
+													GameContext.getInstance().sfxB.e();
+												}
+											}
+											Boss.this.a(hitFrameDurations,
+													null);
+										}
+									}
+								}
+							});
+							Boss.this.a(new org.andengine.b.b.b.b(
+									1.5f,
+									true,
+									new org.andengine.b.b.b.a_2() {
+										boolean triggered = false;
+
+										@Override
+										public void a(
+												org.andengine.b.b.b.b pTimerHandler) {
+											if (!player.dead) {
+												pTimerHandler
+														.a = 4.5f;
+												if (player.z() < z()) {
+													facing = -1;
+												} else {
+													facing = 1;
+													d(true);
+												}
+												animationRunning = false;
+												turning = true;
+												animationState = 4;
+												if (GameContext.getInstance().sfxB != null) {
+													GameContext.getInstance().sfxB
+															.h();
+												}
+												if (GameContext.getInstance().sfxLand != null) {
+													GameContext.getInstance().sfxLand
+															.e();
+												}
+												body.setLinearVelocity(
+														facing * 0.001f,
+														0);
+												Boss.this.a(new org.andengine.b.b.b.b(
+														0.5f,
+														new org.andengine.b.b.b.a_2() {
+															@Override
+															public void a(
+																	org.andengine.b.b.b.b pTimerHandler) {
+
+																if (GameContext
+																		.getInstance().sfxHit != null) {
+																	GameContext
+																			.getInstance().sfxHit
+																			.e();
+																}
+																body.setLinearVelocity(
+																		facing * 8,
+																		20);
+																turning = false;
+															}
+														}));
+											}
+										}
+									}));
+							break;
+						case 5:
+							spawnDelay = 8;
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxRoar;
+							if (GameContext.getInstance().sfxRoar != null) {
+								GameContext.getInstance().sfxRoar
+										.a(true);
+								GameContext.getInstance().sfxRoar.e();
+							}
+
+							hitFrameDurations = new long[] { 60l, 60l, 60l,
+									60l, 60l };
+							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+									-8, body.getLinearVelocity().b));
+
+							Boss.this.a(hitFrameDurations, null);
+							break;
+						case 6:
+							spawnDelay = 8;
+							hitFrameDurations = new long[] { 80l, 80l, 80l,
+									80l };
+							GameContext.getInstance().activeSfx = GameContext
+									.getInstance().sfxSlam;
+
+							final float startX = z();
+							final float startY = A();
+
+							// jump arc to the left; the reversed copy leads back
+							final org.andengine.c.a.m.b pathA = new org.andengine.c.a.m.b(9)
+									.a(startX, startY)
+									.a(startX - 50, startY - 100)
+									.a(startX - 100, startY - 200)
+									.a(startX - 200, startY - 300)
+									.a(startX - 350, startY - 350)
+									.a(startX - 500, startY - 300)
+									.a(startX - 600, startY - 200)
+									.a(startX - 650, startY - 100)
+									.a(startX - 700, startY);
+							final org.andengine.c.a.m.b pathB = new org.andengine.c.a.m.b(pathA.a.length);
+							for (int i = 8; i >= 0; i--) {
+								pathB.a(pathA.a[i], pathA.b[i]);
+							}
+							Boss.this.a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.c(4f,
+									new org.andengine.c.a.h.a_2() {
+										@Override
+										public void a(Object pData) {
+										}
+
+										@Override
+										public void a(
+												org.andengine.g.g.g pEntity,
+												Object pData) {
+											if (!player.dead) {
+												Boss.this.a(new org.andengine.c.a.m(
+														pathA,
+														new org.andengine.c.a.h.a_2() {
+															@Override
+															public void a(
+																	Object pData) {
+																if (GameContext
+																		.getInstance().sfxSlam != null) {
+																	GameContext
+																			.getInstance().sfxSlam
+																			.e();
+																}
+															}
+
+															@Override
+															public void a(
+																	org.andengine.g.g.g pEntity,
+																	Object pData) {
+																body.setLinearVelocity(
+																		0.001f,
+																		0);
+															}
+														}));
+											}
+										}
+									}), new org.andengine.c.a.c(4f,
+									new org.andengine.c.a.h.a_2() {
+										@Override
+										public void a(Object pData) {
+										}
+
+										@Override
+										public void a(
+												org.andengine.g.g.g pEntity,
+												Object pData) {
+											if (!player.dead) {
+												Boss.this.a(new org.andengine.c.a.m(
+														pathB,
+														new org.andengine.c.a.h.a_2() {
+															@Override
+															public void a(
+																	Object pData) {
+																if (GameContext
+																		.getInstance().sfxSlam != null) {
+																	GameContext
+																			.getInstance().sfxSlam
+																			.e();
+																}
+															}
+
+															@Override
+															public void a(
+																	org.andengine.g.g.g pEntity,
+																	Object pData) {
+																body.setLinearVelocity(
+																		-0.001f,
+																		0);
+															}
+														}));
+											}
+										}
+									}))));
+							Boss.this.a(new org.andengine.b.b.c() {
+								@Override
+								public void g_() {
+								}
+
+								@Override
+								public void a_(float pSecondsElapsed) {
+									if (!dead) {
+										// keep the physics body on the sprite moved by the path
+										body.setTransform(z() / 32,
+												A() / 32, 0);
+									}
+								}
+							});
+							Boss.this.a(hitFrameDurations, null);
+							break;
+						case 7:
+							hitFrameDurations = new long[] { 160l, 160l };
+							Boss.this.a(hitFrameDurations, null);
+							spawnDelay = 8;
+							Boss.this.a(new org.andengine.b.b.b.b(
+									1.5f,
+									true,
+									new org.andengine.b.b.b.a_2() {
+										@Override
+										public void a(
+												org.andengine.b.b.b.b pTimerHandler) {
+											if (!player.dead) {
+												pTimerHandler
+														.a = 4f;
+												knockOut();
+											}
+										}
+									}));
+							break;
+						case 8:
+							hitFrameDurations = new long[] { 160l, 160l };
+							Boss.this.a(hitFrameDurations, null);
+							spawnDelay = 10;
+							Boss.this.a(new org.andengine.b.b.b.b(
+									1.5f,
+									true,
+									new org.andengine.b.b.b.a_2() {
+										@Override
+										public void a(
+												org.andengine.b.b.b.b pTimerHandler) {
+											if (!player.dead) {
+												pTimerHandler
+														.a = 4.8f;
+												Boss.this.a(new org.andengine.c.a.i(
+														new org.andengine.c.a.c(
+																0.8f,
+																new org.andengine.c.a.h.a_2() {
+																	@Override
+																	public void a(
+																			Object pData) {
+																		knockOut();
+																	}
+
+																	@Override
+																	public void a(
+																			org.andengine.g.g.g pEntity,
+																			Object pData) {
+																	}
+																}), 3));
+											}
+										}
+									}));
+							break;
+						}
+					}
+				}));
+	}
+	@Override
+	public final void onHit() {
+		super.onHit();
+		if (!flipped) {
+			countDown();
+		}
+		if (spawnDelay <= 0) {
+			if (GameContext.getInstance().activeSfx != null) {
+				GameContext.getInstance().activeSfx.f();
+			}
+			if (attackType == 1 || attackType == 2) {
+				GameContext.getInstance().sfxA.h();
+				frameDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
+						150, 2000 };
+			} else if (attackType == 3 || attackType == 4) {
+				try{
+					GameContext.getInstance().sfxB.h();
+				}catch(Exception e){
+					
+				}
+				frameDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
+			} else if (attackType == 5 || attackType == 6) {
+				body.setType(BodyDef.BodyType.DynamicBody);
+				frameDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 2000 };
+			} else if (attackType == 7 || attackType == 8) {
+				frameDurations = new long[] { 0, 0, 0, 0, 0, 0, 0, 0, 150, 150,
+						150, 150, 2000 };
+			}
+			dead = true;
+			body.setLinearVelocity(0, body.getLinearVelocity().b);
+			R();
+			Q();
+			h(1);
+			level.finishReached = true;
+			animationRunning = false;
+			b(frameDurations, new org.andengine.c.e.a_2.a_3() {
+				@Override
+				public void a(int nextEntity) {
+				}
+
+				@Override
+				public void a() {
+				}
+
+				@Override
+				public void b() {
+				}
+
+				@Override
+				public void c() {
+					onRecovered();
+				}
+			});
+		} else {
+			if (hasEntrance) {
+				flipped = true;
+				a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.a_2(0.1f, 1f, 0f),
+						new org.andengine.c.a.a_2(0.1f, 0f, 1f)), 5,
+						new org.andengine.c.a.h.a_2() {
+							@Override
+							public void a(Object pData) {
+
+							}
+
+							@Override
+							public void a(org.andengine.g.g.g pEntity, Object pData) {
+								flipped = false;
+							}
+						}));
+			}
+		}
+	}
+	public abstract void knockOut();
+	public abstract void onRecovered();
+}

@@ -1,0 +1,123 @@
+package com.dalnera.enemy;
+
+import com.dalnera.scene2.GameContext;
+
+import java.util.Random;
+
+public abstract class HazardBase extends org.andengine.c.e.a_2
+{
+
+	Random random;
+	
+	private boolean started = false;
+	private boolean finished = false;
+	
+	private org.andengine.b.a.a_2 target;
+	
+	private boolean triggered;
+	
+	public HazardBase(float spawnXCoord, float initialYVel, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 target)
+	{
+		super
+		(
+			spawnXCoord,
+			initialYVel,
+			textureRegion,
+			vertexBufferObjectManager
+		);
+		
+		v();
+		
+		g(1.1f);
+		
+		this.target = target;
+		
+		c(initialYVel - 150f);
+		
+		this.triggered = false;
+		
+		random = new Random();
+	
+	}
+	
+	@Override
+	
+	protected final void a(float secondsElapsed)
+	{
+		
+		super.a(secondsElapsed);
+		
+		if(GameContext.getInstance().listener.hazardsEnabled && !triggered && z() - target.m() < 1200f)
+		{
+			
+			a(100L);
+			
+			triggered = true;
+						
+			float f = GameContext.getInstance().random.nextFloat();
+			
+			String debugString = "f " + f + "   " + (f * 2f + 1f);
+			
+			// after a random delay, keep jumping to y 600 and back
+			a(new org.andengine.b.b.b.b(f, new org.andengine.b.b.b.a_2()
+			{
+				
+				@Override
+				public void a(org.andengine.b.b.b.b pTimerHandler)
+				{
+				
+					HazardBase.this.a(new org.andengine.c.a.i
+							(
+								new org.andengine.c.a.p
+								(
+									new org.andengine.c.a.l
+									(
+										1.3f,
+										A(),
+										600f,
+										new org.andengine.c.a.h.a_2()
+										{
+											
+											@Override
+											public void a(Object pItem)
+											{
+												
+												d(0f);
+												
+											}
+											
+											@Override
+											public void a(org.andengine.g.g.g pModifier, Object pItem)
+											{
+												
+												d(180f);
+											
+											}
+										}
+									),
+									new org.andengine.c.a.l
+									(
+										1.3f,
+										600f,
+										A()
+									),
+									new org.andengine.c.a.c
+									(
+										1f
+									)
+								)
+							)
+						);
+	
+				}
+			}));	
+			
+		}
+		
+		onTrigger();
+		
+	}
+	
+	public abstract void onTrigger();
+	
+}

@@ -1,0 +1,60 @@
+package com.dalnera.entity;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import com.dalnera.scene2.GameContext;
+
+import org.andengine.b.b.b.b;
+
+final class LClosure12 implements org.andengine.c.a.h.a_2 {
+
+    final Player player;
+    final float fromX;
+    final float fromY;
+    final float toX;
+    final float toY;
+
+    LClosure12(Player player, float fromX, float toX, float toY) {
+        this.player = player;
+        this.fromX = fromX;
+        this.fromY = 500.0f;
+        this.toX = toX;
+        this.toY = toY;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+        this.player.jump();
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
+        GameContext.getInstance().listener.flashGround();
+        this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
+            @Override
+            public final void a(b pTimerHandler) {
+                Player.access$3200(LClosure12.this.player, GameContext.getInstance().listener.music);
+                if (GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.f();
+                }
+                GameContext.getInstance().listener.music = GameContext.getInstance().levelMusic;
+                if (GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.l();
+                }
+                if (!LClosure12.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.e();
+                }
+                GameContext.getInstance().listener.foregroundLayer.b(true);
+                LClosure12.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
+                LClosure12.this.player.body.setType(BodyDef.BodyType.DynamicBody);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(toX).append("  ").append(toY);
+                LClosure12.this.player.sprite.a(toX + 64.0f, toY, LClosure12.this.player.sprite.d());
+                Player.access$4300(LClosure12.this.player);
+                LClosure12.this.player.respawning = false;
+                LClosure12.this.player.deathHandled = false;
+            }
+        }));
+    }
+}

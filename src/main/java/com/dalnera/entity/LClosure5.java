@@ -1,0 +1,21 @@
+package com.dalnera.entity;
+
+public final class LClosure5 implements org.andengine.c.a.h.a_2 {
+
+    final Player player;
+    final org.andengine.c.e.e entity;
+
+    public LClosure5(Player player, org.andengine.c.e.e entity) {
+        this.player = player;
+        this.entity = entity;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        this.entity.b(false);
+    }
+}

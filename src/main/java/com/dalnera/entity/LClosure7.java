@@ -1,0 +1,41 @@
+package com.dalnera.entity;
+
+import com.dalnera.scene2.GameContext;
+
+import org.andengine.b.b.b.b;
+
+final class LClosure7 implements org.andengine.c.a.h.a_2 {
+
+    final Player player;
+
+    LClosure7(Player player) {
+        this.player = player;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+        if (GameContext.getInstance().soundEffect != null) {
+            GameContext.getInstance().soundEffect.e();
+        }
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        if (this.player.active) {
+            Player.access$4900(this.player);
+            Player.access$4700(this.player);
+            GameContext.getInstance().listener.music = this.player.music;
+            this.player.a(new b(0.6f, new org.andengine.b.b.b.a_2() {
+                @Override
+                public final void a(b pTimerHandler) {
+                    if (GameContext.getInstance().listener.music != null) {
+                        GameContext.getInstance().listener.music.l();
+                    }
+                    if (!GameContext.getInstance().listener.paused && !LClosure7.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+                        GameContext.getInstance().listener.music.g();
+                    }
+                }
+            }));
+        }
+    }
+}

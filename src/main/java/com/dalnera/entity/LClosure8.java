@@ -1,0 +1,73 @@
+package com.dalnera.entity;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import com.dalnera.level.LevelScene;
+import com.dalnera.scene2.GameContext;
+
+import org.andengine.b.b.b.b;
+
+public final class LClosure8 implements org.andengine.c.a.h.a_2 {
+
+    final Player player;
+    final LevelScene level;
+    final float x;
+    final float y;
+    final float targetX;
+
+    public LClosure8(Player player, LevelScene level, float x, float y, float targetX) {
+        this.player = player;
+        this.level = level;
+        this.x = x;
+        this.y = y;
+        this.targetX = targetX;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+        this.player.restoreControls();
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
+        GameContext.getInstance().listener.flashGround();
+        this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
+            @Override
+            public final void a(b pTimerHandler) {
+                GameContext.getInstance().listener.foregroundLayer.b(true);
+                Player.access$3200(player, GameContext.getInstance().listener.music);
+                if (GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.f();
+                }
+                if (level.levelType == 0) {
+                    GameContext.getInstance().listener.music = GameContext.getInstance().musicNormal;
+                } else if (level.levelType == 2) {
+                    GameContext.getInstance().listener.music = GameContext.getInstance().musicBonus;
+                }
+                if (GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.l();
+                }
+                if (!player.musicMuted && GameContext.getInstance().listener.music != null) {
+                    GameContext.getInstance().listener.music.e();
+                }
+                player.body.setType(BodyDef.BodyType.DynamicBody);
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(x).append(" ").append(y);
+                player.sprite.a(x + 64.0f, y, player.sprite.d());
+                stringBuilder = new StringBuilder();
+                stringBuilder.append(targetX);
+                player.body.setTransform(targetX / 32.0f, 23.4375f, 0.0f);
+                level.pauseGameplay();
+                player.respawning = false;
+                if (player.wasAirborne) {
+                    player.jump();
+                } else {
+                    player.state = 1;
+                    player.jump();
+                }
+                player.deathHandled = false;
+            }
+        }));
+    }
+}

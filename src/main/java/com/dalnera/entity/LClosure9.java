@@ -1,0 +1,75 @@
+package com.dalnera.entity;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+
+import com.dalnera.level.LevelScene;
+import com.dalnera.scene2.GameContext;
+
+import org.andengine.b.b.b.b;
+
+public final class LClosure9 implements org.andengine.c.a.h.a_2 {
+
+    final Player player;
+    final float x;
+    final float y;
+    final float targetY;
+    final LevelScene level;
+
+    public LClosure9(Player player, float x, float y, float targetY, LevelScene level) {
+        this.player = player;
+        this.x = x;
+        this.y = y;
+        this.targetY = targetY;
+        this.level = level;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+        this.player.restoreControls();
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        if (GameContext.getInstance().listener.music != null) {
+            GameContext.getInstance().listener.music.f();
+        }
+        GameContext.getInstance().listener.music = Player.access$4200(this.player);
+        if (GameContext.getInstance().listener.music != null) {
+            GameContext.getInstance().listener.music.l();
+        }
+        if (!this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+            GameContext.getInstance().listener.music.e();
+        }
+        this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
+        GameContext.getInstance().listener.flashGround();
+        this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
+            @Override
+            public final void a(b pTimerHandler) {
+                player.body.setTransform(x / 32.0f, y / 32.0f, 0.0f);
+                player.sprite.a(x - 600.0f, targetY, player.sprite.d());
+                player.resetLevelState();
+                player.a(new org.andengine.c.a.l(1.5f, 572.0f - y, (704.0f - y) + 60.0f, new org.andengine.c.a.h.a_2() {
+                    @Override
+                    public final void a(Object pObject) {
+                        player.resetPosition();
+                    }
+
+                    @Override
+                    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+                        GameContext.getInstance().listener.foregroundLayer.b(false);
+                        player.body.setTransform(x / 32.0f, player.A() / 32.0f, 0.0f);
+                        player.body.setType(BodyDef.BodyType.DynamicBody);
+                        level.pauseGameplay();
+                        player.deathHandled = false;
+                        Player.access$4300(player);
+                        player.respawning = false;
+                        player.state = 1;
+                        player.resetPosition();
+                        player.deathHandled = false;
+                        GameContext.getInstance().listener.player.invulnerable = true;
+                    }
+                }));
+            }
+        }));
+    }
+}

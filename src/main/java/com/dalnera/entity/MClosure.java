@@ -1,0 +1,25 @@
+package com.dalnera.entity;
+
+import com.dalnera.level.LevelScene;
+
+public final class MClosure implements org.andengine.c.a.h.a_2 {
+
+    final Hazard hazard;
+    final LevelScene level;
+
+    public MClosure(Hazard hazard, LevelScene level) {
+        this.hazard = hazard;
+        this.level = level;
+    }
+
+    @Override
+    public final void a(Object pObject) {
+        this.hazard.busy = true;
+    }
+
+    @Override
+    public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
+        Hazard.access$3000(this.hazard, this.level);
+        this.hazard.busy = false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.dalnera.level;
+
+import org.andengine.c.a.l;
+
+/**
+ * Once the balloon has risen, lets the player grab it.
+ */
+final class BalloonSpawnTask implements org.andengine.c.a.h.a_2 {
+  final ItemCollisionBody itemCollisionBody;
+  final org.andengine.c.e.e balloon;
+
+  BalloonSpawnTask(ItemCollisionBody itemCollisionBody, org.andengine.c.e.e balloon) {
+    this.itemCollisionBody = itemCollisionBody;
+    this.balloon = balloon;
+  }
+
+  @Override
+  public final void a(Object pPathModifier) {
+  }
+
+  @Override
+  public final void a(org.andengine.g.g.g entity, Object pTag) {
+    this.balloon.a(new org.andengine.b.b.c() {
+      boolean fired = false;
+
+      @Override
+      public final void g_() {
+      }
+
+      @Override
+      public final void a_(float pSecondsElapsed) {
+        if (!this.fired && balloon.a(BalloonSpawnTask.this.itemCollisionBody.levelScene.player) && BalloonSpawnTask.this.itemCollisionBody.levelScene.player.A() > balloon.A() - balloon.D() / 2.0F && !BalloonSpawnTask.this.itemCollisionBody.levelScene.player.dead) {
+          this.fired = true;
+          balloon.a(new l(2.0F, balloon.A(), 900.0F));
+          BalloonSpawnTask.this.itemCollisionBody.levelScene.player.grabBalloon(balloon, BalloonSpawnTask.this.itemCollisionBody.levelScene.cloudsEnterX, BalloonSpawnTask.this.itemCollisionBody.levelScene.levelEndX, BalloonSpawnTask.this.itemCollisionBody.levelScene.cameraLimit);
+        }
+      }
+    });
+  }
+}

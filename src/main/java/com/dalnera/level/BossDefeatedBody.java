@@ -1,0 +1,167 @@
+package com.dalnera.level;
+
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.freeandroidgames.superwomen.R;
+import com.google.android.gms.games.Games;
+import com.dalnera.GameActivity;
+import com.dalnera.entity.BonusEnemy;
+import com.dalnera.entity.Player;
+import com.dalnera.enemy.Boss;
+import com.dalnera.levelresult.LevelResultScene;
+import com.dalnera.scene2.GameContext;
+
+import org.andengine.c.b_2;
+
+// ─── Босс: после победы открывает следующий мир и завершает уровень ───
+final class BossDefeatedBody extends Boss {
+
+    final LevelScene scene;
+    final int bossNumber;
+    boolean movingRight;
+
+    BossDefeatedBody(final LevelScene scene, final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final int health, final Player player, final LevelScene level, final int bossNumber) {
+        super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, health, player, level);
+        this.movingRight = false;
+        this.scene = scene;
+        this.bossNumber = bossNumber;
+    }
+
+    @Override
+    public final void updateBehavior() {
+        switch (ModeSwitchMap.indexMap[LevelScene.access$5700(scene, scene.player, this, movingRight, true) - 1]) {
+            case 1: {
+                movingRight = false;
+                break;
+            }
+            case 2: {
+                movingRight = true;
+                break;
+            }
+            case 3: {
+                movingRight = true;
+                break;
+            }
+        }
+        for (int i = 0; i < scene.bonusEnemies.size(); ++i) {
+            if (!this.g && ((BonusEnemy)scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)scene.bonusEnemies.get(i))) {
+                this.onHit();
+                ((BonusEnemy)scene.bonusEnemies.get(i)).b();
+            }
+        }
+    }
+
+    @Override
+    public final void onRecovered() {
+        int bossAchievementId = 0;
+        scene.bossDefeated = true;
+        final SharedPreferences sharedPreferences = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
+        final GameActivity activity2 = GameContext.getInstance().activity;
+        final int world = scene.levelIndex / 21 + 1;
+        final SharedPreferences.Editor edit = sharedPreferences.edit();
+        final StringBuilder sb = new StringBuilder();
+        sb.append("world_unlocked");
+        sb.append(world);
+        edit.putBoolean(sb.toString(), true).commit();
+        final int worldAchievementId;
+        if (world == 1) {
+            worldAchievementId = R.string.achievement_world_2_unlocked;
+        }
+        else if (world == 2) {
+            worldAchievementId = R.string.achievement_world_3_unlocked;
+        }
+        else if (world == 3) {
+            worldAchievementId = R.string.achievement_world_4_unlocked;
+        }
+        else {
+            worldAchievementId = 0;
+        }
+        switch (bossNumber) {
+            case 1: {
+                bossAchievementId = R.string.achievement_1st_boss_killed;
+                break;
+            }
+            case 2: {
+                bossAchievementId = R.string.achievement_2nd_boss_killed;
+                break;
+            }
+            case 3: {
+                bossAchievementId = R.string.achievement_3rd_boss_killed;
+                break;
+            }
+            case 4: {
+                bossAchievementId = R.string.achievement_4th_boss_killed;
+                break;
+            }
+            case 5: {
+                bossAchievementId = R.string.achievement_5th_boss_killed;
+                break;
+            }
+            case 6: {
+                bossAchievementId = R.string.achievement_6th_boss_killed;
+                break;
+            }
+            case 7: {
+                bossAchievementId = R.string.achievement_7th_boss_killed;
+                break;
+            }
+            case 8: {
+                bossAchievementId = R.string.achievement_8th_boss_killed;
+                break;
+            }
+        }
+        if (GameContext.getInstance().googleClient.isConnected() && worldAchievementId != 0) {
+            Games.Achievements.unlock(GameContext.getInstance().googleClient, GameContext.getInstance().activity.getString(worldAchievementId));
+            Games.Achievements.unlock(GameContext.getInstance().googleClient, GameContext.getInstance().activity.getString(bossAchievementId));
+        }
+        scene.finishReached = true;
+        if (bossNumber == 8) {
+            final LevelResultScene levelResultScene = new LevelResultScene(scene.vertexBufferManager);
+            if (GameContext.getInstance().googleClient.isConnected()) {
+                Games.Achievements.unlock(GameContext.getInstance().googleClient, GameContext.getInstance().activity.getString(R.string.achievement_game_finished));
+            }
+            scene.addScore(7000);
+            scene.player.e();
+            if (scene.music != null) {
+                scene.music.f();
+            }
+            if (scene.resources.levelEndSound != null) {
+                scene.resources.levelEndSound.e();
+            }
+            scene.player.finished = true;
+            scene.score += scene.player.lives * 500;
+            final GameActivity resultActivity = scene.resources.activity;
+            levelResultScene.show(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.savedCameraX, scene.starCount, scene.diamondCount);
+            final SharedPreferences.Editor edit2 = sharedPreferences.edit();
+            edit2.putInt("bullets", scene.bullets).commit();
+            final int levelIndex = scene.levelIndex;
+            this.c(true);
+        }
+        else {
+            scene.addScore(7000);
+            scene.player.e();
+            if (scene.music != null) {
+                scene.music.f();
+            }
+            if (scene.resources.levelEndSound != null) {
+                scene.resources.levelEndSound.e();
+            }
+            scene.player.finished = true;
+            scene.score += scene.player.lives * 500;
+            final GameActivity resultActivity = scene.resources.activity;
+            scene.levelMusic.show(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.savedCameraX, scene.starCount, scene.diamondCount);
+            final SharedPreferences.Editor edit3 = sharedPreferences.edit();
+            edit3.putInt("bullets", scene.bullets).commit();
+            final int levelIndex2 = scene.levelIndex;
+            this.c(true);
+        }
+    }
+
+    @Override
+    public final void knockOut() {
+        this.aF = false;
+        this.b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new BossAnimationListener(this));
+    }
+}

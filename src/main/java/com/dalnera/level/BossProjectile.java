@@ -1,0 +1,44 @@
+package com.dalnera.level;
+
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.dalnera.entity.BonusEnemy;
+import com.dalnera.entity.enemy.Projectile;
+
+import org.andengine.c.b_2;
+
+// ─── Снаряд, выпущенный боссом ───
+final class BossProjectile extends Projectile {
+
+    final BossAnimationListener listener;
+
+    BossProjectile(final BossAnimationListener listener, final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
+        super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera);
+        this.listener = listener;
+    }
+
+    @Override
+    public final void updateBehavior() {
+        switch (ModeSwitchMap.indexMap[LevelScene.access$5700(listener.body.scene, listener.body.scene.player, this, listener.body.movingRight, true) - 1]) {
+            case 1: {
+                listener.body.movingRight = false;
+                break;
+            }
+            case 2: {
+                listener.body.movingRight = true;
+                break;
+            }
+            case 3: {
+                listener.body.movingRight = true;
+                break;
+            }
+        }
+        for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
+            if (!this.g && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
+                this.offsetX = (int)(listener.body.scene.player.z() - this.z());
+                this.onHit();
+                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).b();
+            }
+        }
+    }
+}

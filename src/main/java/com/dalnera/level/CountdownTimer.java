@@ -1,0 +1,72 @@
+package com.dalnera.level;
+
+import com.freeandroidgames.superwomen.R;
+
+import org.andengine.c.a.o;
+import org.andengine.c.a.p;
+import org.andengine.c.f.b_2;
+
+final class CountdownTimer implements org.andengine.b.b.b.a_2 {
+
+	final LevelScene levelScene;
+	boolean warned;
+
+	CountdownTimer(final LevelScene levelScene) {
+
+		this.levelScene = levelScene;
+		warned = false;
+	}
+
+	@Override
+	public final void a(final org.andengine.b.b.b.b b) {
+
+		if (levelScene.finishReached)
+			return;
+
+		if (levelScene.timeLeft > 0) {
+
+			// play warning if time is running out
+			if (levelScene.timeLeft <= 50 && !warned) {
+
+				final p start = new p(new o(0.9f, 1f, 1.1f), new o(0.9f, 1.1f,
+						1f));
+				levelScene.timeText.a(new org.andengine.c.a.i(start));
+				warned = true;
+
+				// fadeout of hurry warning
+				final b_2 hurryText = new b_2(600f, 450f, levelScene.resources.font,
+						levelScene.resources.activity.getString(R.string.hurry_up), levelScene.vertexBufferManager);
+				levelScene.hudScene.c(hurryText);
+				if (levelScene.resources.hurryUpSound != null)
+					levelScene.resources.hurryUpSound.e();
+
+				final org.andengine.c.a.c reg = new org.andengine.c.a.c(2f,
+						new org.andengine.c.a.h.a_2() {
+							@Override
+							public final void a(final Object arg0) {
+							}
+
+							@Override
+							public final void a(final org.andengine.g.g.g arg0,
+									final Object arg1) {
+
+								final org.andengine.c.a.a_2 fade = new org.andengine.c.a.a_2(5f,
+										1F, 0F);
+								hurryText.a(fade);
+							}
+						});
+				levelScene.a(reg);
+			}
+
+			levelScene.timeText.a(levelScene.resources.activity.getString(R.string.time) + "\n" + levelScene.timeLeft);
+
+		} else {
+
+			// time is up
+			LevelScene.access$6000(levelScene, true, true);
+		}
+
+		levelScene.timeLeft = levelScene.timeLeft - 1;
+	}
+
+}

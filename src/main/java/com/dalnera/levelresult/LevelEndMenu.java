@@ -1,0 +1,73 @@
+package com.dalnera.levelresult;
+
+import com.dalnera.GameActivity;
+import com.dalnera.scene2.GameContext;
+import com.dalnera.scene2.SceneManager;
+
+public final class LevelEndMenu extends org.andengine.c.b.b {
+    private org.andengine.c.a_2 parentScene;
+    private float centerX;
+    private float centerY;
+    private String scoreText = "0";
+
+    public LevelEndMenu(org.andengine.opengl.d.e vertexBufferManager, org.andengine.c.c.e scene,
+            org.andengine.c.a_2 parent) {
+        super(0.0F, 0.0F, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth,
+                vertexBufferManager);
+        this.a(org.andengine.g.a.c.a_2.i);
+        float width = GameContext.getInstance().cameraWidth;
+        float height = GameContext.getInstance().cameraHeight;
+        this.centerX = width / 2.0F;
+        this.centerY = height / 2.0F;
+        org.andengine.c.b.b background = new org.andengine.c.b.b(this.B() / 2.0F, this.D() / 2.0F, width, height,
+                vertexBufferManager);
+        background.a(org.andengine.g.a.c.a_2.b_3);
+        background.h(0.5F);
+        this.c(background);
+        this.parentScene = parent;
+        GameContext context = GameContext.getInstance();
+        org.andengine.opengl.d.e bufferManager = context.vertexBufferManager;
+        org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120.0F + this.centerX, this.centerY - 400.0F,
+                context.buttonTiledRegion, bufferManager) {
+            boolean pressed = false;
+
+            @Override
+            public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
+                super.a(touchEvent, localX, localY);
+                if (touchEvent.f()) {
+                    GameActivity activity = GameContext.getInstance().activity;
+                    GameActivity sameActivity = GameContext.getInstance().activity;
+                    // Wipes all saved level progress
+                    activity.getSharedPreferences("levels", 0).edit().clear().commit();
+                    GameContext.getInstance().resetScene((org.andengine.c.c.e) scene);
+                    SceneManager.getInstance().loadLevelSelect(context.engine);
+                } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
+                    GameContext.getInstance().pauseSprite.e();
+                }
+                return true;
+            }
+        };
+        org.andengine.c.e.c leftButton = new org.andengine.c.e.c(this.centerX - 120.0F, this.centerY - 400.0F,
+                context.secondButtonRegion, bufferManager) {
+            @Override
+            public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
+                super.a(touchEvent, localX, localY);
+                if (touchEvent.f()) {
+                    context.engine.a(new Runnable() {
+                        public final void run() {
+                            scene.d(LevelEndMenu.this);
+                            LevelEndMenu.this.parentScene.c(0.0F);
+                        }
+                    });
+                } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
+                    GameContext.getInstance().pauseSprite.e();
+                }
+                return true;
+            }
+        };
+        this.c(rightButton);
+        this.c(leftButton);
+        scene.a((org.andengine.c.c.d) rightButton);
+        scene.a((org.andengine.c.c.d) leftButton);
+    }
+}

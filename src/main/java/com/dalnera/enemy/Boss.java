@@ -50,55 +50,55 @@ public abstract class Boss extends Enemy {
 		float right = (sizeW * 3) / 5f;
 		String s = this.attackType + "";
 		body = org.andengine.d.a.a.d.a(pWorld, this,
-				(this.attackType == 1) || (this.attackType == 2) ? new com.badlogic.gdx.a.a_2[] {
-						new com.badlogic.gdx.a.a_2(6f * right / 5f,
+				(this.attackType == 1) || (this.attackType == 2) ? new com.badlogic.gdx.math.Vector2[] {
+						new com.badlogic.gdx.math.Vector2(6f * right / 5f,
 								down),
-						new com.badlogic.gdx.a.a_2(right * 6f / 5f,
+						new com.badlogic.gdx.math.Vector2(right * 6f / 5f,
 								0.7f * up),
-						new com.badlogic.gdx.a.a_2(6f * left / 5f,
+						new com.badlogic.gdx.math.Vector2(6f * left / 5f,
 								up * 0.7f),
-						new com.badlogic.gdx.a.a_2(left * 6f / 5f,
+						new com.badlogic.gdx.math.Vector2(left * 6f / 5f,
 								down) }
 						: (attackType == 3)
-								|| (attackType == 4) ? new com.badlogic.gdx.a.a_2[] {
-								new com.badlogic.gdx.a.a_2(right,
+								|| (attackType == 4) ? new com.badlogic.gdx.math.Vector2[] {
+								new com.badlogic.gdx.math.Vector2(right,
 										down),
-								new com.badlogic.gdx.a.a_2(right,
+								new com.badlogic.gdx.math.Vector2(right,
 										0.7f * up),
-								new com.badlogic.gdx.a.a_2(left,
+								new com.badlogic.gdx.math.Vector2(left,
 										up * 0.7f),
-								new com.badlogic.gdx.a.a_2(left,
+								new com.badlogic.gdx.math.Vector2(left,
 										down) }
-								: attackType == 5 ? new com.badlogic.gdx.a.a_2[] {
-										new com.badlogic.gdx.a.a_2(right,
+								: attackType == 5 ? new com.badlogic.gdx.math.Vector2[] {
+										new com.badlogic.gdx.math.Vector2(right,
 												down * 2f),
-										new com.badlogic.gdx.a.a_2(right,
+										new com.badlogic.gdx.math.Vector2(right,
 												up),
-										new com.badlogic.gdx.a.a_2(left,
+										new com.badlogic.gdx.math.Vector2(left,
 												up),
-										new com.badlogic.gdx.a.a_2(left,
+										new com.badlogic.gdx.math.Vector2(left,
 												down * 2f) }
-										: attackType == 6 ? new com.badlogic.gdx.a.a_2[] {
-												new com.badlogic.gdx.a.a_2(
+										: attackType == 6 ? new com.badlogic.gdx.math.Vector2[] {
+												new com.badlogic.gdx.math.Vector2(
 														right, 0.9f * down),
-												new com.badlogic.gdx.a.a_2(
+												new com.badlogic.gdx.math.Vector2(
 														right, 0.9f * up),
-												new com.badlogic.gdx.a.a_2(
+												new com.badlogic.gdx.math.Vector2(
 														left, up * 0.9f),
-												new com.badlogic.gdx.a.a_2(
+												new com.badlogic.gdx.math.Vector2(
 														left, down * 0.9f) }
 												:
-												new com.badlogic.gdx.a.a_2[] {
-														new com.badlogic.gdx.a.a_2(
+												new com.badlogic.gdx.math.Vector2[] {
+														new com.badlogic.gdx.math.Vector2(
 																right * 4f / 5f,
 																1.05f * down),
-														new com.badlogic.gdx.a.a_2(
+														new com.badlogic.gdx.math.Vector2(
 																right * 4f / 5f,
 																0.7f * up),
-														new com.badlogic.gdx.a.a_2(
+														new com.badlogic.gdx.math.Vector2(
 																left * 4f / 5f,
 																up * 0.7f),
-														new com.badlogic.gdx.a.a_2(
+														new com.badlogic.gdx.math.Vector2(
 																left * 4f / 5f,
 																1.05f * down) },
 				BodyDef.BodyType.StaticBody, def);
@@ -141,7 +141,7 @@ public abstract class Boss extends Enemy {
 							hitFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
 							Boss.this.a(hitFrameDurations, null);
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-9, 0));
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().sfxA;
@@ -156,7 +156,7 @@ public abstract class Boss extends Enemy {
 							hitFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
 							Boss.this.a(hitFrameDurations, null);
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-13, 0));
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().sfxA;
@@ -176,7 +176,7 @@ public abstract class Boss extends Enemy {
 							if (GameContext.getInstance().sfxB != null) {
 								GameContext.getInstance().sfxB.e();
 							}
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, 0));
 							Boss.this.a(new org.andengine.b.b.c() {
 								@Override
@@ -185,7 +185,7 @@ public abstract class Boss extends Enemy {
 
 								@Override
 								public void a_(float pSecondsElapsed) {
-									if (body.getLinearVelocity().b != 0) {
+									if (body.getLinearVelocity().y != 0) {
 										if (animationRunning) {
 											animationRunning = false;
 											animationState = 4;
@@ -268,7 +268,7 @@ public abstract class Boss extends Enemy {
 							spawnDelay = 8;
 							hitFrameDurations = new long[] { 80, 80, 80, 80 };
 							Boss.this.a(hitFrameDurations, null);
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, 0));
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().sfxB;
@@ -282,7 +282,7 @@ public abstract class Boss extends Enemy {
 
 								@Override
 								public void a_(float pSecondsElapsed) {
-									if (body.getLinearVelocity().b != 0) {
+									if (body.getLinearVelocity().y != 0) {
 										if (animationRunning) {
 											animationRunning = false;
 											animationState = 4;
@@ -374,8 +374,8 @@ public abstract class Boss extends Enemy {
 
 							hitFrameDurations = new long[] { 60l, 60l, 60l,
 									60l, 60l };
-							body.setLinearVelocity(new com.badlogic.gdx.a.a_2(
-									-8, body.getLinearVelocity().b));
+							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
+									-8, body.getLinearVelocity().y));
 
 							Boss.this.a(hitFrameDurations, null);
 							break;
@@ -579,7 +579,7 @@ public abstract class Boss extends Enemy {
 						150, 150, 2000 };
 			}
 			dead = true;
-			body.setLinearVelocity(0, body.getLinearVelocity().b);
+			body.setLinearVelocity(0, body.getLinearVelocity().y);
 			R();
 			Q();
 			h(1);

@@ -87,7 +87,7 @@ public abstract class DroppingPlatform extends Enemy
 
 		body.setType(BodyDef.BodyType.DynamicBody);
 		
-		body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(0f, -20f), new com.badlogic.gdx.a.a_2(body.getWorldCenter()));
+		body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(0f, -20f), new com.badlogic.gdx.math.Vector2(body.getWorldCenter()), true);
 		
 	}
 	
@@ -104,7 +104,7 @@ public abstract class DroppingPlatform extends Enemy
 			activated &&
 			!dead
 			&&
-			body.getLinearVelocity().b == 0
+			body.getLinearVelocity().y == 0
 		)
 		{
 			
@@ -124,7 +124,7 @@ public abstract class DroppingPlatform extends Enemy
 			
 			body.setUserData("ground");
 			
-			for(int i = 0; i < body.getFixtureList().size(); i++)
+			for(int i = 0; i < body.getFixtureList().size; i++)
 			{
 				
 				body.getFixtureList().get(i).setFilterData(filterData);

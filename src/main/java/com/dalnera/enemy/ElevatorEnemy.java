@@ -170,7 +170,7 @@ public abstract class ElevatorEnemy extends Enemy
 		
 		if(activated && !dead)
 		{
-			body.setTransform(body.getPosition().a, A() / 32f, 0f);
+			body.setTransform(body.getPosition().x, A() / 32f, 0f);
 		}
 		
 	}

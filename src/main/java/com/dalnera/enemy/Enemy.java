@@ -217,7 +217,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				}else
 				{
 					
-					if(speed != 0 && body.getLinearVelocity().a == 0f && this.lastVelocityX != 0f)
+					if(speed != 0 && body.getLinearVelocity().x == 0f && this.lastVelocityX != 0f)
 					{
 						
 						// Enemy hit the wall, play ouch sound
@@ -228,7 +228,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 						}
 						 
 						float currentDirection = lastVelocityX / Math.abs(lastVelocityX);
-						body.setLinearVelocity(-(speed * currentDirection), body.getLinearVelocity().b);
+						body.setLinearVelocity(-(speed * currentDirection), body.getLinearVelocity().y);
 					}
 					
 					// a dynamic enemy that rose by more than 2 units without moving up gets knocked off
@@ -246,7 +246,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 							A() > previousY + 2f
 						)
 						&&
-						body.getLinearVelocity().b <= 0
+						body.getLinearVelocity().y <= 0
 						&&
 						!noJump
 					)
@@ -256,7 +256,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 						
 					}
 					
-					if(body.getLinearVelocity().a > 0)
+					if(body.getLinearVelocity().x > 0)
 					{
 						
 						d(true);
@@ -270,22 +270,22 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 					
 					// Making sure enemy walking speed stays constant.
 					
-					if(!X() && body.getLinearVelocity().a > -speed)
+					if(!X() && body.getLinearVelocity().x > -speed)
 					{
-						body.setLinearVelocity(-speed, body.getLinearVelocity().b);
+						body.setLinearVelocity(-speed, body.getLinearVelocity().y);
 					}else if
 					(
 						X()
 						&&
-						body.getLinearVelocity().a < speed
+						body.getLinearVelocity().x < speed
 					)
 					{
-						body.setLinearVelocity(speed, body.getLinearVelocity().b);
+						body.setLinearVelocity(speed, body.getLinearVelocity().y);
 					}
 					
-					if(chasesPlayer && body.getLinearVelocity().b < 0)
+					if(chasesPlayer && body.getLinearVelocity().y < 0)
 					{
-						body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b * 1.1f);
+						body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y * 1.1f);
 					}
 					
 				}
@@ -304,9 +304,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 						
 					}
 					
-					if(body.getLinearVelocity().b < 0)
+					if(body.getLinearVelocity().y < 0)
 					{
-						body.setLinearVelocity(body.getLinearVelocity().a, body.getLinearVelocity().b * 1.1f);
+						body.setLinearVelocity(body.getLinearVelocity().x, body.getLinearVelocity().y * 1.1f);
 					}
 				}
 				
@@ -316,9 +316,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			
 		}
 		
-		if(body != null && body.getLinearVelocity().a != 0f)
+		if(body != null && body.getLinearVelocity().x != 0f)
 		{
-			lastVelocityX = body.getLinearVelocity().a;
+			lastVelocityX = body.getLinearVelocity().x;
 		}
 		
 		onFrame();
@@ -344,7 +344,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		
 		filterData.categoryBits = 512;
 		
-		for(int i = 0; i < body.getFixtureList().size(); i++)
+		for(int i = 0; i < body.getFixtureList().size; i++)
 		{
 			
 			body.getFixtureList().get(i).setFilterData(filterData);
@@ -459,7 +459,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				aM = 0;
 			}
 			
-			for(int i = 0; i < body.getFixtureList().size(); i++)
+			for(int i = 0; i < body.getFixtureList().size; i++)
 			{
 			
 				body.getFixtureList().get(i).setSensor(true);
@@ -469,12 +469,12 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			if(rotateDirection <= 0)
 			{
 			
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(4f, 10f), body.getWorldCenter());
+				body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(4f, 10f), body.getWorldCenter(), true);
 				
 			}else if(rotateDirection > 0)
 			{
 				
-				body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-4f, 10f), body.getWorldCenter());
+				body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-4f, 10f), body.getWorldCenter(), true);
 				
 			}
 			

@@ -131,7 +131,7 @@ public abstract class FallingEnemy extends Enemy
 		}
 		
 		// stopped falling once armed
-		if(armed && body.getLinearVelocity().b == 0)
+		if(armed && body.getLinearVelocity().y == 0)
 		{
 			countDown();
 			

@@ -61,12 +61,12 @@ public abstract class SpikeEnemy extends Enemy
 		float xright = width * 3f / 5f;
 
 		// pentagon with a flat bottom and a peak on top
-		com.badlogic.gdx.a.a_2[] vertices = {
-								new com.badlogic.gdx.a.a_2(xright, ybottom),		// bottom right
-								new com.badlogic.gdx.a.a_2(xright, 0f),			// right
-								new com.badlogic.gdx.a.a_2(0f, height * 3f / 5f),	// top
-								new com.badlogic.gdx.a.a_2(xleft, 0f),			// left
-								new com.badlogic.gdx.a.a_2(xleft, ybottom)		// bottom left
+		com.badlogic.gdx.math.Vector2[] vertices = {
+								new com.badlogic.gdx.math.Vector2(xright, ybottom),		// bottom right
+								new com.badlogic.gdx.math.Vector2(xright, 0f),			// right
+								new com.badlogic.gdx.math.Vector2(0f, height * 3f / 5f),	// top
+								new com.badlogic.gdx.math.Vector2(xleft, 0f),			// left
+								new com.badlogic.gdx.math.Vector2(xleft, ybottom)		// bottom left
 								};
 
 		body = org.andengine.d.a.a.d.a(physicsWorld, this, vertices, BodyDef.BodyType.StaticBody, fixtureDef);
@@ -87,7 +87,7 @@ public abstract class SpikeEnemy extends Enemy
 	public final void onActivate()
 	{
 		
-		body.setLinearVelocity(new com.badlogic.gdx.a.a_2(-speed2, 0f));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0f));
 		
 		a(new long[]{100, 100, 100, 100, 0}, null);
 

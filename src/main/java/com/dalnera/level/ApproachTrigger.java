@@ -17,7 +17,7 @@ final class ApproachTrigger extends BodySprite {
 		
 		if(!this.moving){
 
-			if(levelScene.player.A()-levelScene.player.D()/2f+this.D()/2f+5 > this.A() && levelScene.player.body.getLinearVelocity().b<0&&!levelScene.player.dead){
+			if(levelScene.player.A()-levelScene.player.D()/2f+this.D()/2f+5 > this.A() && levelScene.player.body.getLinearVelocity().y<0&&!levelScene.player.dead){
 				
 				this.moving = true;
 				this.a(new org.andengine.b.b.b.b(0.02f, new ApproachCallback(this, this)));

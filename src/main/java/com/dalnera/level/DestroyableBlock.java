@@ -34,7 +34,7 @@ final class DestroyableBlock extends Block {
   @Override
   public final void update() {
     if (!a(this.levelScene.camera) && this.levelScene.grounded && ((this.levelScene.player.powerLevel > 0 && !spawned && A() == this.startY) || (this.levelScene.player.powerLevel == 0 && !spawned && A() == this.startY))) {
-      boolean playerBelow = this.levelScene.player.a(this) && this.levelScene.player.body.getLinearVelocity().b >= 0.0f && this.levelScene.player.A() < A() && Math.abs(this.levelScene.player.z() - z()) < B() / 2.0f && !this.levelScene.player.dead;
+      boolean playerBelow = this.levelScene.player.a(this) && this.levelScene.player.body.getLinearVelocity().y >= 0.0f && this.levelScene.player.A() < A() && Math.abs(this.levelScene.player.z() - z()) < B() / 2.0f && !this.levelScene.player.dead;
       if (playerBelow) {
         org.andengine.d.b.i<org.andengine.d.b.g> items = this.blockData.e;
         this.levelScene.grounded = false;

@@ -15,7 +15,7 @@ final class GravityPlatform extends PlatformEnemy {
 
   @Override
   public final void update() {
-    if (this.levelScene.player.a(this) && this.levelScene.player.A() - (this.levelScene.player.D() / 2.0f) + (D() / 2.0f) + 5.0f > A() && this.levelScene.player.body.getLinearVelocity().b <= 0.0f && !this.levelScene.player.dead) {
+    if (this.levelScene.player.a(this) && this.levelScene.player.A() - (this.levelScene.player.D() / 2.0f) + (D() / 2.0f) + 5.0f > A() && this.levelScene.player.body.getLinearVelocity().y <= 0.0f && !this.levelScene.player.dead) {
       a(new org.andengine.b.b.b.b(0.05f, new org.andengine.b.b.b.a_2() {
         @Override
         public final void a(org.andengine.b.b.b.b pTimerHandler) {

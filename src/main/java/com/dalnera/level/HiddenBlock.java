@@ -36,7 +36,7 @@ final class HiddenBlock extends HiddenBlockBase {
 	public final void update() {
 
 		if (!a(levelScene.camera) && levelScene.grounded && !collected && levelScene.player.a(this)
-				&& levelScene.player.body.getLinearVelocity().b >= 0) {
+				&& levelScene.player.body.getLinearVelocity().y >= 0) {
 
 			final Player player = levelScene.player;
 			if (player.A() - player.D() / 2f + player.D() / 3f * player.I() < this

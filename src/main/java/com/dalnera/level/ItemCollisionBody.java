@@ -25,7 +25,7 @@ final class ItemCollisionBody extends HiddenBlockBase {
 
     @Override
     public final void onCollisionUpdate() {
-        if (!this.a(this.scene.camera) && this.scene.grounded && !this.triggered && this.scene.player.a(this) && this.scene.player.body.getLinearVelocity().b >= 0.0f && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z() - this.z()) < this.B() / 2.0f && !this.scene.player.dead) {
+        if (!this.a(this.scene.camera) && this.scene.grounded && !this.triggered && this.scene.player.a(this) && this.scene.player.body.getLinearVelocity().y >= 0.0f && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z() - this.z()) < this.B() / 2.0f && !this.scene.player.dead) {
             this.triggered = true;
             this.scene.grounded = false;
             final org.andengine.d.b.i<org.andengine.d.b.g> properties = this.mapObject.e;

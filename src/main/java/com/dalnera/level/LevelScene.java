@@ -168,7 +168,7 @@ public final class LevelScene extends BaseScene {
                     // A stomp needs the player's feet above the enemy while falling fast
                     boolean stomped = stompable
                             && player.A() - player.D() / 2.0f + enemy.D() / 2.0f + 5.0f > enemy.A()
-                            && player.body.getLinearVelocity().b < -8.0f;
+                            && player.body.getLinearVelocity().y < -8.0f;
                     if (player.stomping || stomped) {
                         if (stomped) {
                             player.bounce();
@@ -488,8 +488,8 @@ public final class LevelScene extends BaseScene {
                                 Player whisker = player;
                                 if (!whisker.onCloud && !whisker.locked && !whisker.boostBlocked && whisker.jumpBoostActive
                                     && whisker.A() - whisker.jumpStartY < 163.0f
-                                    && whisker.body.getLinearVelocity().b > 3.0f) {
-                                    whisker.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(whisker.body.getLinearVelocity().a,
+                                    && whisker.body.getLinearVelocity().y > 3.0f) {
+                                    whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x,
                                         whisker.jumpVelocity));
                                 }
                             }
@@ -504,7 +504,7 @@ public final class LevelScene extends BaseScene {
                             rising.a(new org.andengine.c.a.l(2.0f, whisker.A(), whisker.A() + 600.0f, new LClosure5(whisker, rising)));
                             rising.g(0.9f);
                             GameContext.getInstance().listener.c(rising);
-                            whisker.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(whisker.body.getLinearVelocity().a, whisker.cloudJumpVelocity));
+                            whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x, whisker.cloudJumpVelocity));
                             whisker.releaseCharge();
                             if (GameContext.getInstance().launchSound != null) {
                                 GameContext.getInstance().launchSound.e();
@@ -519,7 +519,7 @@ public final class LevelScene extends BaseScene {
                         if (whisker.chargeTicks == 0L && whisker.jumpsLeft > 0 && whisker.powerLevel > 0) {
                             whisker.jumpStartY = whisker.A();
                             whisker.charging = true;
-                            whisker.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(whisker.body.getLinearVelocity().a, whisker.jumpVelocity));
+                            whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x, whisker.jumpVelocity));
                             whisker.chargeTicks += 1L;
                             whisker.jumpBoostActive = true;
                             if (GameContext.getInstance().jumpSound != null) {
@@ -616,7 +616,7 @@ public final class LevelScene extends BaseScene {
         hudScene.c(panelSprite);
         camera.a(hudScene);
         this.levelMusic = new LevelCompleteScene(this.vertexBufferManager);
-        this.physicsWorld = new org.andengine.d.a.a.a_2(new com.badlogic.gdx.a.a_2(0.0f, -35.0f));
+        this.physicsWorld = new org.andengine.d.a.a.a_2(new com.badlogic.gdx.math.Vector2(0.0f, -35.0f));
         this.physicsWorld.a(new ContactListener() {
             @Override
             public final void beginContact(Contact contact) {
@@ -631,7 +631,7 @@ public final class LevelScene extends BaseScene {
                                 player.grounded = true;
                                 player.charging = false;
                                 player.aF = false;
-                                if (second.getBody().getLinearVelocity().a == 0.0f && player.powerLevel > 0) {
+                                if (second.getBody().getLinearVelocity().x == 0.0f && player.powerLevel > 0) {
                                     player.endJump();
                                 }
                                 if (player.onPlatform && !player.aF) {
@@ -648,7 +648,7 @@ public final class LevelScene extends BaseScene {
                                 player.grounded = true;
                                 player.charging = false;
                                 player.aF = false;
-                                if (first.getBody().getLinearVelocity().a == 0.0f && player.powerLevel > 0) {
+                                if (first.getBody().getLinearVelocity().x == 0.0f && player.powerLevel > 0) {
                                     player.endJump();
                                 }
                                 if (player.onPlatform && !player.aF) {
@@ -663,7 +663,7 @@ public final class LevelScene extends BaseScene {
                         trapTouched = true;
                     } else if (second.getBody().getUserData().equals("star") && first.getBody().getUserData().equals("ground")) {
                         // A star below the ground surface passes through it
-                        if (second.getBody().getPosition().b < first.getBody().getPosition().b
+                        if (second.getBody().getPosition().y < first.getBody().getPosition().y
                             - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()
                             - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()) {
                             ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(true);
@@ -671,7 +671,7 @@ public final class LevelScene extends BaseScene {
                             ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(false);
                         }
                     } else if (second.getBody().getUserData().equals("ground") && first.getBody().getUserData().equals("star")) {
-                        if (second.getBody().getPosition().b < first.getBody().getPosition().b
+                        if (second.getBody().getPosition().y < first.getBody().getPosition().y
                             - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()
                             - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()) {
                             ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(true);
@@ -681,11 +681,11 @@ public final class LevelScene extends BaseScene {
                     } else if (second.getBody().getUserData().equals("bullet") && (first.getBody().getUserData().equals("ground")
                         || first.getBody().getUserData().equals("physics"))) {
                         second.getBody().setLinearVelocity(
-                            new com.badlogic.gdx.a.a_2(second.getBody().getLinearVelocity().a, 8.0f));
+                            new com.badlogic.gdx.math.Vector2(second.getBody().getLinearVelocity().x, 8.0f));
                     } else if ((second.getBody().getUserData().equals("ground") || second.getBody().getUserData().equals("physics"))
                         && first.getBody().getUserData().equals("bullet")) {
                         first.getBody().setLinearVelocity(
-                            new com.badlogic.gdx.a.a_2(first.getBody().getLinearVelocity().a, 8.0f));
+                            new com.badlogic.gdx.math.Vector2(first.getBody().getLinearVelocity().x, 8.0f));
                     } else if (second.getBody().getUserData().equals("player") && first.getBody().getUserData() instanceof SavedEntry) {
                         enemyTouched = true;
                     } else if (second.getBody().getUserData() instanceof SavedEntry && first.getBody().getUserData().equals("player")) {
@@ -722,10 +722,10 @@ public final class LevelScene extends BaseScene {
                             }
                         } else if (!firstEnemy.dead && !secondEnemy.dead) {
                             // Two walking enemies turn around
-                            first.getBody().setLinearVelocity(-first.getBody().getLinearVelocity().a,
-                                first.getBody().getLinearVelocity().b);
-                            second.getBody().setLinearVelocity(-second.getBody().getLinearVelocity().a,
-                                second.getBody().getLinearVelocity().b);
+                            first.getBody().setLinearVelocity(-first.getBody().getLinearVelocity().x,
+                                first.getBody().getLinearVelocity().y);
+                            second.getBody().setLinearVelocity(-second.getBody().getLinearVelocity().x,
+                                second.getBody().getLinearVelocity().y);
                         }
                     }
                 }
@@ -749,7 +749,7 @@ public final class LevelScene extends BaseScene {
                                     } else {
                                         player.onLand();
                                         if (player.powerState() == 2) {
-                                            player.body.setLinearVelocity(player.body.getLinearVelocity().a, 3.8f);
+                                            player.body.setLinearVelocity(player.body.getLinearVelocity().x, 3.8f);
                                         }
                                     }
                                 }
@@ -772,7 +772,7 @@ public final class LevelScene extends BaseScene {
                                     } else {
                                         player.onLand();
                                         if (player.powerState() == 2) {
-                                            player.body.setLinearVelocity(player.body.getLinearVelocity().a, 3.8f);
+                                            player.body.setLinearVelocity(player.body.getLinearVelocity().x, 3.8f);
                                         }
                                     }
                                 }
@@ -899,8 +899,8 @@ public final class LevelScene extends BaseScene {
                 public final void updateFlight() {
                     if (this.active && this.body.isActive()) {
                         // Stops once it no longer moves in its firing direction
-                        if (this.velocityX < 0.0f && this.body.getLinearVelocity().a >= 0.0f
-                            || this.velocityX > 0.0f && this.body.getLinearVelocity().a <= 0.0f) {
+                        if (this.velocityX < 0.0f && this.body.getLinearVelocity().x >= 0.0f
+                            || this.velocityX > 0.0f && this.body.getLinearVelocity().x <= 0.0f) {
                             deactivate();
                         }
                         if (this.z() > LevelScene.this.camera.m() + 650.0f
@@ -1640,7 +1640,7 @@ public final class LevelScene extends BaseScene {
 
                     @Override
                     public final void onFallOut() {
-                        LevelScene.this.player.body.setTransform(LevelScene.this.player.body.getPosition().a, -12.5f, 0.0f);
+                        LevelScene.this.player.body.setTransform(LevelScene.this.player.body.getPosition().x, -12.5f, 0.0f);
                         LevelScene.this.handlePlayerDeath(false, false);
                     }
                 };
@@ -1649,8 +1649,8 @@ public final class LevelScene extends BaseScene {
                     Body playerBody = this.player.body;
                     float checkpointX = this.resources.checkpointX;
                     float checkpointY = this.resources.checkpointY;
-                    playerBody.setTransform(new com.badlogic.gdx.a.a_2(checkpointX, checkpointY), 0.0f);
-                    this.player.b(this.player.body.getPosition().a * 32.0f, this.player.body.getPosition().b * 32.0f);
+                    playerBody.setTransform(new com.badlogic.gdx.math.Vector2(checkpointX, checkpointY), 0.0f);
+                    this.player.b(this.player.body.getPosition().x * 32.0f, this.player.body.getPosition().y * 32.0f);
                     this.camera.a(this.player.z() - 600.0f, this.levelEndX, this.tiledMap.b * this.tiledMap.d);
                     this.player.b();
                     this.score = this.resources.savedScore;
@@ -1707,7 +1707,7 @@ public final class LevelScene extends BaseScene {
                                 && !LevelScene.this.player.respawning) {
                                 // Carry the player along with the platform
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
-                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.a.a_2(LevelScene.this.player.z() / 32.0f,
+                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
                                     LevelScene.this.player.A() / 32.0f), 0.0f);
                             }
                         }
@@ -1742,9 +1742,9 @@ public final class LevelScene extends BaseScene {
                         @Override
                         public final void onPlayerContact() {
                             if (LevelScene.this.player.a(this) && LevelScene.this.player.grounded && !LevelScene.this.player.respawning) {
-                                if (!this.riderPushed && this.platformBody.getLinearVelocity().b < 0.0f) {
-                                    LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -this.speed));
-                                    this.platformBody.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -this.speed));
+                                if (!this.riderPushed && this.platformBody.getLinearVelocity().y < 0.0f) {
+                                    LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -this.speed));
+                                    this.platformBody.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -this.speed));
                                     this.riderPushed = true;
                                 }
                             } else {
@@ -1786,13 +1786,13 @@ public final class LevelScene extends BaseScene {
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
                                 && !LevelScene.this.player.respawning) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
-                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.a.a_2(LevelScene.this.player.z() / 32.0f,
+                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
                                     LevelScene.this.player.A() / 32.0f), 0.0f);
                             }
                             if (!this.horizontalPhase && LevelScene.this.player.a(this) && LevelScene.this.player.grounded
                                 && !LevelScene.this.player.respawning) {
-                                if (!this.riderPushed && this.platformBody.getLinearVelocity().b < 0.0f) {
-                                    LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.a.a_2(0.0f, -6.0f));
+                                if (!this.riderPushed && this.platformBody.getLinearVelocity().y < 0.0f) {
+                                    LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -6.0f));
                                     this.riderPushed = true;
                                 }
                             } else {
@@ -1861,7 +1861,7 @@ public final class LevelScene extends BaseScene {
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
                                 && !LevelScene.this.player.respawning) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
-                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.a.a_2(LevelScene.this.player.z() / 32.0f,
+                                LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
                                     LevelScene.this.player.A() / 32.0f), 0.0f);
                             }
                         }
@@ -2694,7 +2694,7 @@ public final class LevelScene extends BaseScene {
             player.body.setLinearVelocity(0.0f, 0.0f);
             int deathDirection = player.X() ? -1 : 1;
             player.dying = true;
-            for (int j = 0; j < player.body.getFixtureList().size(); j++) {
+            for (int j = 0; j < player.body.getFixtureList().size; j++) {
                 ((Fixture) player.body.getFixtureList().get(j)).setSensor(true);
             }
             player.body.setActive(false);
@@ -2710,7 +2710,7 @@ public final class LevelScene extends BaseScene {
                     @Override
                     public final void a(org.andengine.b.b.b.b timerHandler) {
                         player.body.setActive(true);
-                        player.body.applyLinearImpulse(new com.badlogic.gdx.a.a_2(-30.0f * dir, 40.0f), player.body.getWorldCenter());
+                        player.body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-30.0f * dir, 40.0f), player.body.getWorldCenter(), true);
                     }
                 }));
                 a(new org.andengine.b.b.b.b(2.5f, new org.andengine.b.b.b.a_2() {

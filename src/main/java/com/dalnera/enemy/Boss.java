@@ -186,12 +186,12 @@ public abstract class Boss extends Enemy {
 								@Override
 								public void a_(float pSecondsElapsed) {
 									if (body.getLinearVelocity().y != 0) {
-										if (animationRunning) {
-											animationRunning = false;
-											animationState = 4;
+										if (aF) {
+											aF = false;
+											aM = 4;
 										}
 									} else {
-										if ((!animationRunning) && (!turning)) {
+										if ((!aF) && (!turning)) {
 											if (facing == 1) {
 												d(true);
 											}
@@ -228,9 +228,9 @@ public abstract class Boss extends Enemy {
 													facing = 1;
 													d(true);
 												}
-												animationRunning = false;
+												aF = false;
 												turning = true;
-												animationState = 4;
+												aM = 4;
 												if (GameContext.getInstance().sfxB != null) {
 													GameContext.getInstance().sfxB
 															.h();
@@ -283,12 +283,12 @@ public abstract class Boss extends Enemy {
 								@Override
 								public void a_(float pSecondsElapsed) {
 									if (body.getLinearVelocity().y != 0) {
-										if (animationRunning) {
-											animationRunning = false;
-											animationState = 4;
+										if (aF) {
+											aF = false;
+											aM = 4;
 										}
 									} else {
-										if ((!animationRunning) && (!turning)) {
+										if ((!aF) && (!turning)) {
 											if (facing == 1) {
 												d(true);
 											}
@@ -325,9 +325,9 @@ public abstract class Boss extends Enemy {
 													facing = 1;
 													d(true);
 												}
-												animationRunning = false;
+												aF = false;
 												turning = true;
-												animationState = 4;
+												aM = 4;
 												if (GameContext.getInstance().sfxB != null) {
 													GameContext.getInstance().sfxB
 															.h();
@@ -584,7 +584,7 @@ public abstract class Boss extends Enemy {
 			Q();
 			h(1);
 			level.finishReached = true;
-			animationRunning = false;
+			aF = false;
 			b(frameDurations, new org.andengine.c.e.a_2.a_3() {
 				@Override
 				public void a(int nextEntity) {

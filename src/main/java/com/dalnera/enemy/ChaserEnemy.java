@@ -7,7 +7,6 @@ import com.dalnera.level.LevelScene;
 
 public abstract class ChaserEnemy extends Enemy
 {
-    int direction;
     LevelScene level;
     
     public ChaserEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final LevelScene level) {
@@ -50,8 +49,8 @@ public abstract class ChaserEnemy extends Enemy
     }
     
     @Override
-    protected final void update(final float secondsElapsed) {
-        super.update(secondsElapsed);
+    protected final void a(final float secondsElapsed) {
+        super.a(secondsElapsed);
         if (!this.dead && this.body.getLinearVelocity().y == 0.0f && !this.aF) {
             this.noJump = false;
             this.speed = 0.001f;

@@ -66,6 +66,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	public boolean canFire;
 	
+	public int direction;
+	public boolean removed, kickable, sliding, staysBlocking, harmless;
+	
 	public Enemy
 	(
 		float spawnXCoord,

@@ -47,8 +47,8 @@ public abstract class JumpingEnemy extends Enemy
     }
     
     @Override
-    protected final void update(final float secondsElapsed) {
-        super.update(secondsElapsed);
+    protected final void a(final float secondsElapsed) {
+        super.a(secondsElapsed);
         if (!this.dead) {
             if (this.player == null) {
                 this.player = GameContext.getInstance().listener.player;

@@ -29,9 +29,9 @@ public abstract class ScrollingHazard extends Enemy
     }
     
     @Override
-    protected final void update(final float secondsElapsed) {
-        super.update(secondsElapsed);
-        if (this.z() < GameContext.getInstance().scale) {
+    protected final void a(final float secondsElapsed) {
+        super.a(secondsElapsed);
+        if (this.z() < GameContext.getInstance().cameraLimitX) {
             this.b(false);
             this.vanish();
         }

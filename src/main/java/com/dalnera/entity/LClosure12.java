@@ -38,7 +38,7 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.f();
                 }
-                GameContext.getInstance().listener.music = GameContext.getInstance().levelMusic;
+                GameContext.getInstance().listener.music = GameContext.getInstance().bonusMusic;
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.l();
                 }
@@ -50,9 +50,9 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
                 LClosure12.this.player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(toX).append("  ").append(toY);
-                LClosure12.this.player.sprite.a(toX + 64.0f, toY, LClosure12.this.player.sprite.d());
+                LClosure12.this.player.camera.a(toX + 64.0f, toY, LClosure12.this.player.camera.d());
                 Player.access$4300(LClosure12.this.player);
-                LClosure12.this.player.respawning = false;
+                LClosure12.this.player.dead = false;
                 LClosure12.this.player.deathHandled = false;
             }
         }));

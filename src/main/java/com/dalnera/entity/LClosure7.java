@@ -31,7 +31,7 @@ final class LClosure7 implements org.andengine.c.a.h.a_2 {
                     if (GameContext.getInstance().listener.music != null) {
                         GameContext.getInstance().listener.music.l();
                     }
-                    if (!GameContext.getInstance().listener.paused && !LClosure7.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+                    if (!GameContext.getInstance().paused && !LClosure7.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
                         GameContext.getInstance().listener.music.g();
                     }
                 }

@@ -54,12 +54,12 @@ public final class LClosure8 implements org.andengine.c.a.h.a_2 {
                 player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(x).append(" ").append(y);
-                player.sprite.a(x + 64.0f, y, player.sprite.d());
+                player.camera.a(x + 64.0f, y, player.camera.d());
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(targetX);
                 player.body.setTransform(targetX / 32.0f, 23.4375f, 0.0f);
-                level.pauseGameplay();
-                player.respawning = false;
+                level.bringPlayerToFront();
+                player.dead = false;
                 if (player.wasAirborne) {
                     player.jump();
                 } else {

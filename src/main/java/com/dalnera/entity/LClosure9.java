@@ -46,7 +46,7 @@ public final class LClosure9 implements org.andengine.c.a.h.a_2 {
             @Override
             public final void a(b pTimerHandler) {
                 player.body.setTransform(x / 32.0f, y / 32.0f, 0.0f);
-                player.sprite.a(x - 600.0f, targetY, player.sprite.d());
+                player.camera.a(x - 600.0f, targetY, player.camera.d());
                 player.resetLevelState();
                 player.a(new org.andengine.c.a.l(1.5f, 572.0f - y, (704.0f - y) + 60.0f, new org.andengine.c.a.h.a_2() {
                     @Override
@@ -59,10 +59,10 @@ public final class LClosure9 implements org.andengine.c.a.h.a_2 {
                         GameContext.getInstance().listener.foregroundLayer.b(false);
                         player.body.setTransform(x / 32.0f, player.A() / 32.0f, 0.0f);
                         player.body.setType(BodyDef.BodyType.DynamicBody);
-                        level.pauseGameplay();
+                        level.bringPlayerToFront();
                         player.deathHandled = false;
                         Player.access$4300(player);
-                        player.respawning = false;
+                        player.dead = false;
                         player.state = 1;
                         player.resetPosition();
                         player.deathHandled = false;

@@ -24,8 +24,8 @@ final class ApproachCallback implements org.andengine.b.b.b.a_2 {
 			final BodySprite target = trigger;
 			final Player player = trigger.levelScene.player;
 			// remember the body's starting height the first time
-			if (target.baseY == -99f)
-				target.baseY = target.body.getPosition().y;
+			if (target.restY == -99f)
+				target.restY = target.body.getPosition().y;
 			target.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new NClosure(target)), 5));
 			target.b(new long[]{0L, 50L, 200L}, new NClosure2(target, player));
 		} else

@@ -19,10 +19,10 @@ final class BalloonMoveCallback implements org.andengine.b.b.c
 
     @Override
     public final void a_(final float secondsElapsed) {
-        if (!this.triggered && this.listener.balloon.a(this.listener.block.scene.player) && this.listener.block.scene.player.A() > this.listener.balloon.A() - this.listener.balloon.D() / 2.0f && !this.listener.block.scene.player.dead) {
+        if (!this.triggered && this.listener.balloon.a(this.listener.block.levelScene.player) && this.listener.block.levelScene.player.A() > this.listener.balloon.A() - this.listener.balloon.D() / 2.0f && !this.listener.block.levelScene.player.dead) {
             this.triggered = true;
             this.listener.balloon.a(new l(2.0f, this.listener.balloon.A(), 900.0f));
-            this.listener.block.scene.player.rideBalloon(this.listener.balloon, this.listener.block.scene.cloudsEnterX, this.listener.block.scene.levelEndX, this.listener.block.scene.cameraLimit);
+            this.listener.block.levelScene.player.grabBalloon(this.listener.balloon, this.listener.block.levelScene.cloudsEnterX, this.listener.block.levelScene.levelEndX, this.listener.block.levelScene.cameraLimit);
         }
     }
 }

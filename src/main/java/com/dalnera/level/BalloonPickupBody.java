@@ -1,9 +1,9 @@
 package com.dalnera.level;
 
-import com.dalnera.entity.item.BalloonSprite;
+import com.dalnera.entity.item.PowerUpItem;
 
 // ─── Шарик, который подбирает игрок, оказавшись над ним ───
-final class BalloonPickupBody extends BalloonSprite {
+final class BalloonPickupBody extends PowerUpItem {
 
     final HiddenBlock block;
     boolean collected;
@@ -16,18 +16,18 @@ final class BalloonPickupBody extends BalloonSprite {
 
     @Override
     public final void checkPickup() {
-        if (!this.collected && this.block.scene.player.a(this) && !this.block.scene.player.dead && this.block.scene.player.A() >= this.A() && this.block.scene.player.z() + 10.0f > this.z() - this.B() / 2.0f && this.block.scene.player.z() - 10.0f < this.z() + this.B() / 2.0f) {
-            this.b();
+        if (!this.collected && this.block.levelScene.player.a(this) && !this.block.levelScene.player.dead && this.block.levelScene.player.A() >= this.A() && this.block.levelScene.player.z() + 10.0f > this.z() - this.B() / 2.0f && this.block.levelScene.player.z() - 10.0f < this.z() + this.B() / 2.0f) {
+            this.collect();
             this.collected = true;
-            if (this.block.scene.player.powerLevel == 0) {
-                this.block.scene.player.powerUp(1);
+            if (this.block.levelScene.player.powerLevel == 0) {
+                this.block.levelScene.player.setPowerLevel(1);
             }
-            else if (this.block.scene.player.powerLevel > 0) {
-                this.block.scene.player.powerUp(2);
+            else if (this.block.levelScene.player.powerLevel > 0) {
+                this.block.levelScene.player.setPowerLevel(2);
             }
-            this.block.scene.player.h_();
-            LevelScene.playPickupSound();
-            this.block.scene.addScore(100);
+            this.block.levelScene.player.onPowerUp();
+            LevelScene.onPlayerRespawn();
+            this.block.levelScene.addScore(100);
         }
     }
 }

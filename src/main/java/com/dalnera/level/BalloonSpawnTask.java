@@ -29,10 +29,10 @@ final class BalloonSpawnTask implements org.andengine.c.a.h.a_2 {
 
       @Override
       public final void a_(float pSecondsElapsed) {
-        if (!this.fired && balloon.a(BalloonSpawnTask.this.itemCollisionBody.levelScene.player) && BalloonSpawnTask.this.itemCollisionBody.levelScene.player.A() > balloon.A() - balloon.D() / 2.0F && !BalloonSpawnTask.this.itemCollisionBody.levelScene.player.dead) {
+        if (!this.fired && balloon.a(BalloonSpawnTask.this.itemCollisionBody.scene.player) && BalloonSpawnTask.this.itemCollisionBody.scene.player.A() > balloon.A() - balloon.D() / 2.0F && !BalloonSpawnTask.this.itemCollisionBody.scene.player.dead) {
           this.fired = true;
           balloon.a(new l(2.0F, balloon.A(), 900.0F));
-          BalloonSpawnTask.this.itemCollisionBody.levelScene.player.grabBalloon(balloon, BalloonSpawnTask.this.itemCollisionBody.levelScene.cloudsEnterX, BalloonSpawnTask.this.itemCollisionBody.levelScene.levelEndX, BalloonSpawnTask.this.itemCollisionBody.levelScene.cameraLimit);
+          BalloonSpawnTask.this.itemCollisionBody.scene.player.grabBalloon(balloon, BalloonSpawnTask.this.itemCollisionBody.scene.cloudsEnterX, BalloonSpawnTask.this.itemCollisionBody.scene.levelEndX, BalloonSpawnTask.this.itemCollisionBody.scene.cameraLimit);
         }
       }
     });

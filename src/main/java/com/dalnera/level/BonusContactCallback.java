@@ -11,8 +11,8 @@ final class BonusContactCallback implements org.andengine.b.b.b.a_2 {
 
     @Override
     public final void a(final org.andengine.b.b.b.b timerHandler) {
-        if (block.scene.resources.blockSound != null) {
-            block.scene.resources.blockSound.e();
+        if (block.levelScene.resources.coinSound != null) {
+            block.levelScene.resources.coinSound.e();
         }
     }
 }

@@ -46,9 +46,9 @@ final class BossDefeatedBody extends Boss {
             }
         }
         for (int i = 0; i < scene.bonusEnemies.size(); ++i) {
-            if (!this.g && ((BonusEnemy)scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)scene.bonusEnemies.get(i))) {
+            if (!this.dead && ((BonusEnemy)scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)scene.bonusEnemies.get(i))) {
                 this.onHit();
-                ((BonusEnemy)scene.bonusEnemies.get(i)).b();
+                ((BonusEnemy)scene.bonusEnemies.get(i)).deactivate();
             }
         }
     }
@@ -133,7 +133,7 @@ final class BossDefeatedBody extends Boss {
             scene.player.finished = true;
             scene.score += scene.player.lives * 500;
             final GameActivity resultActivity = scene.resources.activity;
-            levelResultScene.show(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.savedCameraX, scene.starCount, scene.diamondCount);
+            levelResultScene.finishLevel(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
             final SharedPreferences.Editor edit2 = sharedPreferences.edit();
             edit2.putInt("bullets", scene.bullets).commit();
             final int levelIndex = scene.levelIndex;
@@ -151,7 +151,7 @@ final class BossDefeatedBody extends Boss {
             scene.player.finished = true;
             scene.score += scene.player.lives * 500;
             final GameActivity resultActivity = scene.resources.activity;
-            scene.levelMusic.show(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.savedCameraX, scene.starCount, scene.diamondCount);
+            scene.levelMusic.onLevelComplete(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
             final SharedPreferences.Editor edit3 = sharedPreferences.edit();
             edit3.putInt("bullets", scene.bullets).commit();
             final int levelIndex2 = scene.levelIndex;

@@ -34,10 +34,10 @@ final class BossProjectile extends Projectile {
             }
         }
         for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
-            if (!this.g && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
-                this.offsetX = (int)(listener.body.scene.player.z() - this.z());
+            if (!this.dead && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
+                this.hitCount = (int)(listener.body.scene.player.z() - this.z());
                 this.onHit();
-                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).b();
+                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).deactivate();
             }
         }
     }

@@ -12,8 +12,8 @@ final class CoinEffectCallback implements org.andengine.b.b.b.a_2 {
 
   @Override
   public final void a(org.andengine.b.b.b.b pTimerHandler) {
-    if (this.itemCollisionBody.levelScene.resources.coinSound != null) {
-      this.itemCollisionBody.levelScene.resources.coinSound.e();
+    if (this.itemCollisionBody.scene.resources.coinSound != null) {
+      this.itemCollisionBody.scene.resources.coinSound.e();
     }
   }
 }

@@ -16,19 +16,17 @@ import org.andengine.c.a.p;
 final class DestroyableBlock extends Block {
   final LevelScene levelScene;
   final org.andengine.d.b.d blockData;
-  final int row;
-  final int col;
   private boolean spawned = false;
   boolean pendingCoin = true;
   private boolean coinSpawned = false;
   private float startY = A();
 
   DestroyableBlock(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d blockData, int row, int col) {
+    super(x, y, resources, manager, physicsWorld, fixtureDef);
     this.levelScene = levelScene;
     this.blockData = blockData;
     this.row = row;
     this.col = col;
-    super(x, y, resources, manager, physicsWorld, fixtureDef);
   }
 
   @Override
@@ -65,7 +63,7 @@ final class DestroyableBlock extends Block {
               levelScene.c(coin);
               this.levelScene.addScore(50);
             } else {
-              tileIndex = (colorIndex + 1) * 3 - 2;
+              aM = (hitsLeft + 1) * 3 - 2;
               this.spawned = true;
               if (!this.coinSpawned) {
                 this.levelScene.coins++;
@@ -93,7 +91,7 @@ final class DestroyableBlock extends Block {
               if (levelScene.resources.itemSound != null) levelScene.resources.itemSound.e();
               itemX = z() + 1.0f;
               itemY = A() + 11.0f;
-              final org.andengine.opengl.c.c.c itemResources = levelScene.resources.starRegion;
+              final org.andengine.opengl.c.c.c itemResources = levelScene.resources.bstarRegion;
               vbm = levelScene.vertexBufferManager;
               physicsWorld = levelScene.physicsWorld;
               org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short)4, (short)129);
@@ -134,7 +132,7 @@ final class DestroyableBlock extends Block {
                 }
               });
             } else if (items.get(1).a.equals("mush")) {
-              if (levelScene.resources.powerUpAppearSound != null) levelScene.resources.powerUpAppearSound.e();
+              if (levelScene.resources.mushroomSound != null) levelScene.resources.mushroomSound.e();
               if (levelScene.player.powerLevel == 0) {
                 itemX = z();
                 itemY = A() + 10.0f;
@@ -236,7 +234,7 @@ final class DestroyableBlock extends Block {
           } else {
             this.spawned = true;
             bump(false);
-            this.tileIndex = colorIndex * 3 + 1;
+            this.aM = hitsLeft * 3 + 1;
           }
         } else {
           if (this.levelScene.player.powerLevel > 0) {
@@ -246,7 +244,7 @@ final class DestroyableBlock extends Block {
             if (this.levelScene.resources.blockBreakSound != null) {
               this.levelScene.resources.blockBreakSound.e();
             }
-            LevelScene.access$5900(this.levelScene, z(), A(), this.colorIndex);
+            LevelScene.access$5900(this.levelScene, z(), A(), this.hitsLeft);
             this.levelScene.updateBlockBody(this, false);
             // Create a small collision block above (invisible, just for collision)
             if (this.row > 1 && this.levelScene.blockGrid[this.row - 2][this.col] == null) {

@@ -1,9 +1,9 @@
 package com.dalnera.level;
 
-import com.dalnera.entity.item.DiamondSprite;
+import com.dalnera.entity.item.DiamondItem;
 
 // ─── Алмаз, который подбирает игрок ───
-final class DiamondPickupBody extends DiamondSprite {
+final class DiamondPickupBody extends DiamondItem {
 
     final HiddenBlock block;
     boolean collected;
@@ -16,13 +16,13 @@ final class DiamondPickupBody extends DiamondSprite {
 
     @Override
     public final void checkPickup() {
-        if (!this.collected && block.scene.player.a(this) && !block.scene.player.dead) {
-            this.b();
+        if (!this.collected && block.levelScene.player.a(this) && !block.levelScene.player.dead) {
+            this.collect();
             this.collected = true;
-            if (block.scene.resources.gemSound != null) {
-                block.scene.resources.gemSound.e();
+            if (block.levelScene.resources.itemSound != null) {
+                block.levelScene.resources.itemSound.e();
             }
-            block.scene.addScore(350);
+            block.levelScene.addScore(350);
         }
     }
 }

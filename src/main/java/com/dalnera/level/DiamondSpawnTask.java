@@ -10,19 +10,19 @@ final class DiamondSpawnTask extends DiamondItem {
   boolean triggered = false;
 
   DiamondSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager) {
-    this.itemCollisionBody = itemCollisionBody;
     super(x, y, resources, manager);
+    this.itemCollisionBody = itemCollisionBody;
   }
 
   @Override
   public final void checkPickup() {
-    boolean playerCollision = this.itemCollisionBody.levelScene.player.a(this) && !this.itemCollisionBody.levelScene.player.dead;
+    boolean playerCollision = this.itemCollisionBody.scene.player.a(this) && !this.itemCollisionBody.scene.player.dead;
     if (this.triggered || !playerCollision) return;
     collect();
     this.triggered = true;
-    if (this.itemCollisionBody.levelScene.resources.itemSound != null) {
-      this.itemCollisionBody.levelScene.resources.itemSound.e();
+    if (this.itemCollisionBody.scene.resources.itemSound != null) {
+      this.itemCollisionBody.scene.resources.itemSound.e();
     }
-    this.itemCollisionBody.levelScene.addScore(350);
+    this.itemCollisionBody.scene.addScore(350);
   }
 }

@@ -183,7 +183,7 @@ if(resources.showCongrats)
 		}
 	});
 }
-		interstitialAd = GameContext.getInstance().interstitialAd;
+		interstitialAd = GameContext.getInstance().menuMusic;
 
 		if(interstitialAd!=null && !interstitialAd.k())
 interstitialAd.e();
@@ -210,7 +210,7 @@ interstitialAd.e();
 		switch (pMenuItem.b()) {
 		case menuRateId:
 			com.dalnera.scene2.GameContext.getInstance().releaseButtons();
-			SceneManager.getInstance().loadLevelSelect(engine);
+			SceneManager.getInstance().showLevelSelect(engine);
 			return true;
 		case menuNextId:
 			return true;

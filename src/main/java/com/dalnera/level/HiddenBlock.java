@@ -5,7 +5,7 @@ import com.freeandroidgames.superwomen.R;
 import com.google.android.gms.games.Games;
 import com.dalnera.entity.HiddenBlockBase;
 import com.dalnera.entity.Player;
-import com.dalnera.entity.effect.CoinSprite;
+import com.dalnera.entity.item.CoinSprite;
 import com.dalnera.scene2.GameContext;
 
 import org.andengine.c.a.l;
@@ -73,8 +73,8 @@ final class HiddenBlock extends HiddenBlockBase {
 
 						levelScene.animateCoins();
 
-						if (levelScene.resources.blockHitSound != null)
-							levelScene.resources.blockHitSound.e();
+						if (levelScene.resources.bumpSound != null)
+							levelScene.resources.bumpSound.e();
 
 						final BonusContactCallback bonusClb = new BonusContactCallback(this);
 						this.a(new org.andengine.b.b.b.b(0.1f, bonusClb));
@@ -89,16 +89,16 @@ final class HiddenBlock extends HiddenBlockBase {
 						levelScene.addScore(50);
 					} else {
 
-						levelScene.resources.blockHitSound.e();
+						levelScene.resources.bumpSound.e();
 
 						if (temp.get(0).a.equals("star")) { // star
 
-							if (levelScene.resources.itemAppearSound != null)
-								levelScene.resources.itemAppearSound.e();
+							if (levelScene.resources.itemSound != null)
+								levelScene.resources.itemSound.e();
 
 							final float dx = z();
 							final float dy = A() + 11f;
-							final org.andengine.opengl.c.c.c regionStar = levelScene.resources.starRegion;
+							final org.andengine.opengl.c.c.c regionStar = levelScene.resources.bstarRegion;
 							final org.andengine.opengl.d.e vboStar = levelScene.vertexBufferManager;
 							final org.andengine.d.a.a.e world = levelScene.physicsWorld;
 							final FixtureDef impactBodyFixtureDefStar = org.andengine.d.a.a.d.a(0f, 1f, 0f, false,
@@ -108,8 +108,8 @@ final class HiddenBlock extends HiddenBlockBase {
 
 						} else if (temp.get(0).a.equals("diamond")) { // diamond
 
-							if (levelScene.resources.itemAppearSound != null)
-								levelScene.resources.itemAppearSound.e();
+							if (levelScene.resources.itemSound != null)
+								levelScene.resources.itemSound.e();
 
 							final float dx = z() + 1f;
 							final float dy = A() + D() / 2f + 20f;
@@ -123,8 +123,8 @@ final class HiddenBlock extends HiddenBlockBase {
 
 						} else if (temp.get(0).a.equals("mush")) { // mushroom
 
-							if (levelScene.resources.mushroomAppearSound != null)
-								levelScene.resources.mushroomAppearSound.e();
+							if (levelScene.resources.mushroomSound != null)
+								levelScene.resources.mushroomSound.e();
 
 							if (levelScene.player.powerLevel == 0) {
 

@@ -3,7 +3,7 @@ package com.dalnera.level;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.entity.HiddenBlockBase;
 import com.dalnera.entity.item.CoinSprite;
-import com.dalnera.entity.item.MushroomSprite;
+import com.dalnera.entity.item.MushroomItem;
 
 import org.andengine.c.a.l;
 import org.andengine.c.a.o;
@@ -24,7 +24,7 @@ final class ItemCollisionBody extends HiddenBlockBase {
     }
 
     @Override
-    public final void onCollisionUpdate() {
+    public final void update() {
         if (!this.a(this.scene.camera) && this.scene.grounded && !this.triggered && this.scene.player.a(this) && this.scene.player.body.getLinearVelocity().y >= 0.0f && this.scene.player.A() < this.A() && Math.abs(this.scene.player.z() - this.z()) < this.B() / 2.0f && !this.scene.player.dead) {
             this.triggered = true;
             this.scene.grounded = false;
@@ -33,7 +33,7 @@ final class ItemCollisionBody extends HiddenBlockBase {
                 if (properties.get(0).a.equals("coin")) {
                     final LevelScene levelScene = this.scene;
                     ++levelScene.coins;
-                    this.scene.updateCoinCounter();
+                    this.scene.animateCoins();
                     if (this.scene.resources.coinSound != null) {
                         this.scene.resources.coinSound.e();
                     }
@@ -46,15 +46,15 @@ final class ItemCollisionBody extends HiddenBlockBase {
                         this.scene.resources.coinSound.e();
                     }
                     if (properties.get(0).a.equals("star")) {
-                        if (this.scene.resources.gemSound != null) {
-                            this.scene.resources.gemSound.e();
+                        if (this.scene.resources.itemSound != null) {
+                            this.scene.resources.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0f, 1.0f, 0.0f, false, (short)4, (short)129);
-                        this.scene.sceneryLayer.c(new StarSpawnTask(this, this.z() + 1.0f, this.A() + 11.0f, this.scene.resources.starRegion, this.scene.vertexBufferManager));
+                        this.scene.sceneryLayer.c(new StarSpawnTask(this, this.z() + 1.0f, this.A() + 11.0f, this.scene.resources.bstarRegion, this.scene.vertexBufferManager));
                     }
                     else if (properties.get(0).a.equals("diamond")) {
-                        if (this.scene.resources.gemSound != null) {
-                            this.scene.resources.gemSound.e();
+                        if (this.scene.resources.itemSound != null) {
+                            this.scene.resources.itemSound.e();
                         }
                         org.andengine.d.a.a.d.a(0.0f, 0.6f, 0.0f, false, (short)4, (short)129);
                         this.scene.c(new DiamondSpawnTask(this, this.z() + 1.0f, this.A() + this.D() / 2.0f + 20.0f, this.scene.resources.diamondRegion, this.scene.vertexBufferManager));
@@ -64,13 +64,13 @@ final class ItemCollisionBody extends HiddenBlockBase {
                             this.scene.resources.mushroomSound.e();
                         }
                         if (this.scene.player.powerLevel == 0) {
-                            final MushroomSprite mushroomSprite = new MushroomSpawnTask(this, this.z(), this.A() + 10.0f, this.scene.resources.mushroomRegion, this.scene.vertexBufferManager, this.scene.physicsWorld, org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short)4, (short)129));
+                            final MushroomItem mushroomSprite = new MushroomSpawnTask(this, this.z(), this.A() + 10.0f, this.scene.resources.mushroomRegion, this.scene.vertexBufferManager, this.scene.physicsWorld, org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short)4, (short)129));
                             mushroomSprite.b(0);
                             this.scene.c(mushroomSprite);
                             this.scene.refreshLives();
                         }
                         else {
-                            this.scene.sceneryLayer.c(new MushroomFallTask(this, this.z(), this.A() + 11.0f, this.scene.resources.mushroomFallRegion, this.scene.vertexBufferManager));
+                            this.scene.sceneryLayer.c(new MushroomFallTask(this, this.z(), this.A() + 11.0f, this.scene.resources.powerUpRegion, this.scene.vertexBufferManager));
                         }
                     }
                     else if (properties.get(0).a.equals("baloon")) {

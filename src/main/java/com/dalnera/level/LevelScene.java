@@ -19,20 +19,20 @@ import com.dalnera.entity.BlockBodyFactory;
 import com.dalnera.entity.BlockTile;
 import com.dalnera.entity.BonusEnemy;
 import com.dalnera.entity.HiddenBlockBase;
-import com.dalnera.game.LClosure10;
-import com.dalnera.game.LClosure11;
-import com.dalnera.game.LClosure4;
-import com.dalnera.game.LClosure5;
-import com.dalnera.game.LClosure8;
-import com.dalnera.game.LClosure9;
-import com.dalnera.game.MClosure;
+import com.dalnera.entity.LClosure10;
+import com.dalnera.entity.LClosure11;
+import com.dalnera.entity.LClosure4;
+import com.dalnera.entity.LClosure5;
+import com.dalnera.entity.LClosure8;
+import com.dalnera.entity.LClosure9;
+import com.dalnera.entity.MClosure;
 import com.dalnera.game.MotorPlatform;
 import com.dalnera.entity.PlatformEnemy;
 import com.dalnera.game.PlatformGroupFactory;
 import com.dalnera.game.PlatformPiece;
 import com.dalnera.entity.Player;
-import com.dalnera.game.StandBlock;
-import com.dalnera.game.Trampoline;
+import com.dalnera.entity.Hazard;
+import com.dalnera.entity.BodySprite;
 import com.dalnera.entity.ZigzagPlatform;
 import com.dalnera.game.enemy.BeeEnemy;
 import com.dalnera.game.enemy.BirdEnemy;
@@ -108,9 +108,9 @@ public final class LevelScene extends BaseScene {
     private boolean enteredFromStart;
     boolean hiddenBlocksRevealed = false;
     public int coins = 0;
-    public int savedCameraX = 0;
-    public int counterY = 0;
-    public int counterZ = 0;
+    public int killCount = 0;
+    public int blocksDestroyed = 0;
+    public int hiddenBlocksFound = 0;
     boolean grounded = true;
     // True while the player stands on an enter or exit trigger
     private boolean atWarpTrigger = false;
@@ -118,6 +118,9 @@ public final class LevelScene extends BaseScene {
     private int poolLevel = 1;
     public boolean flagB = false;
     public boolean levelComplete = false;
+    public boolean bossDefeated = false;
+    public boolean hazardsEnabled = true;
+    public boolean patrolAlert = true;
     private boolean flagBb = false;
     private boolean trapTouched = false;
     boolean enemyTouched = false;
@@ -164,7 +167,7 @@ public final class LevelScene extends BaseScene {
         int result;
         if (enemy != null && player != null && player.a(enemy) && !enemy.removed) {
             if (!enemy.removed) {
-                if (level.enemyTouched && !blocked && !enemy.dead && !player.respawning) {
+                if (level.enemyTouched && !blocked && !enemy.dead && !player.dead) {
                     // A stomp needs the player's feet above the enemy while falling fast
                     boolean stomped = stompable
                             && player.A() - player.D() / 2.0f + enemy.D() / 2.0f + 5.0f > enemy.A()
@@ -184,7 +187,7 @@ public final class LevelScene extends BaseScene {
                         if (player.stomping) {
                             enemy.launch(-1);
                         } else {
-                            enemy.kill();
+                            enemy.onHit();
                         }
                         level.addScore(100);
                         return enemy.staysBlocking ? ContactResult.BLOCK : ContactResult.CLEAR;
@@ -195,7 +198,7 @@ public final class LevelScene extends BaseScene {
                         } else {
                             enemy.direction = 1;
                         }
-                        enemy.kill();
+                        enemy.onHit();
                         return ContactResult.BLOCK;
                     }
                     if (!enemy.harmless && !player.dying) {
@@ -423,7 +426,7 @@ public final class LevelScene extends BaseScene {
                                     }
                                 }
                             }));
-                            if (player.form == 2 && canShoot) {
+                            if (player.powerLevel == 2 && canShoot) {
                                 canShoot = false;
                                 for (int i = 0; i < bonusEnemies.size(); i++) {
                                     Body bulletBody = bonusEnemies.get(i).body;
@@ -432,7 +435,7 @@ public final class LevelScene extends BaseScene {
                                         if (!whisker.onCloud || whisker.jumpsLeft == 1) {
                                             int previousFrame = whisker.aM;
                                             whisker.aF = false;
-                                            if (whisker.form == 2) {
+                                            if (whisker.powerLevel == 2) {
                                                 whisker.aM = 21;
                                             } else {
                                                 whisker.aM = 10;
@@ -516,7 +519,7 @@ public final class LevelScene extends BaseScene {
                             break;
                         }
                         long chargeTicks = whisker.chargeTicks;
-                        if (whisker.chargeTicks == 0L && whisker.jumpsLeft > 0 && whisker.powerLevel > 0) {
+                        if (whisker.chargeTicks == 0L && whisker.jumpsLeft > 0 && whisker.lives > 0) {
                             whisker.jumpStartY = whisker.A();
                             whisker.charging = true;
                             whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x, whisker.jumpVelocity));
@@ -631,7 +634,7 @@ public final class LevelScene extends BaseScene {
                                 player.grounded = true;
                                 player.charging = false;
                                 player.aF = false;
-                                if (second.getBody().getLinearVelocity().x == 0.0f && player.powerLevel > 0) {
+                                if (second.getBody().getLinearVelocity().x == 0.0f && player.lives > 0) {
                                     player.endJump();
                                 }
                                 if (player.onPlatform && !player.aF) {
@@ -648,7 +651,7 @@ public final class LevelScene extends BaseScene {
                                 player.grounded = true;
                                 player.charging = false;
                                 player.aF = false;
-                                if (first.getBody().getLinearVelocity().x == 0.0f && player.powerLevel > 0) {
+                                if (first.getBody().getLinearVelocity().x == 0.0f && player.lives > 0) {
                                     player.endJump();
                                 }
                                 if (player.onPlatform && !player.aF) {
@@ -737,12 +740,12 @@ public final class LevelScene extends BaseScene {
                 Fixture second = contact.getFixtureB();
                 if (first.getBody().getUserData() != null && second.getBody().getUserData() != null) {
                     if (first.getBody().getUserData().equals("ground") && second.getBody().getUserData().equals("player")) {
-                        if (second.getUserData().toString().equals("foot") && player.powerLevel > 0 && player.body.isActive()) {
+                        if (second.getUserData().toString().equals("foot") && player.lives > 0 && player.body.isActive()) {
                             if (groundContacts == 1) {
                                 player.grounded = false;
                                 player.leaveGround();
                                 player.aF = false;
-                                if (player.powerLevel > 0) {
+                                if (player.lives > 0) {
                                     if (player.charging) {
                                         player.releaseCharge();
                                         player.charging = false;
@@ -760,12 +763,12 @@ public final class LevelScene extends BaseScene {
                             }
                         }
                     } else if (second.getBody().getUserData().equals("ground") && first.getBody().getUserData().equals("player")) {
-                        if (first.getUserData().toString().equals("foot") && player.powerLevel > 0 && player.body.isActive()) {
+                        if (first.getUserData().toString().equals("foot") && player.lives > 0 && player.body.isActive()) {
                             if (groundContacts == 1) {
                                 player.grounded = false;
                                 player.leaveGround();
                                 player.aF = false;
-                                if (player.powerLevel > 0) {
+                                if (player.lives > 0) {
                                     if (player.charging) {
                                         player.releaseCharge();
                                         player.charging = false;
@@ -850,7 +853,7 @@ public final class LevelScene extends BaseScene {
         }));
     }
 
-    public final void flashScreen() {
+    public final void flashGround() {
         groundLayer.h(0.0f);
         groundLayer.e(1.0f);
         groundLayer.b(groundLayer.B() / 2.0f, camera.n());
@@ -869,11 +872,11 @@ public final class LevelScene extends BaseScene {
     }
 
     @Override
-    public final void createScene() {
+    public final void initScene() {
     }
 
     @Override
-    public final void onBackKeyPressed() {
+    public final void loadResources() {
     }
 
     @Override
@@ -1130,7 +1133,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void checkPickup() {
-                            if (!this.a(LevelScene.this.camera) && !this.collected && LevelScene.this.player.a(this) && !LevelScene.this.player.respawning) {
+                            if (!this.a(LevelScene.this.camera) && !this.collected && LevelScene.this.player.a(this) && !LevelScene.this.player.dead) {
                                 level.coins++;
                                 level.animateCoins();
                                 this.R();
@@ -1213,7 +1216,7 @@ public final class LevelScene extends BaseScene {
                                 @Override
                                 protected final void a(float secondsElapsed) {
                                     super.a(secondsElapsed);
-                                    if (LevelScene.this.player.a(this) && !LevelScene.this.player.respawning
+                                    if (LevelScene.this.player.a(this) && !LevelScene.this.player.dead
                                         && Math.abs(LevelScene.this.player.z() - this.z()) < 20.0f) {
                                         if (!LevelScene.this.atWarpTrigger) {
                                             LevelScene.this.enteredFromStart = true;
@@ -1252,7 +1255,7 @@ public final class LevelScene extends BaseScene {
                                 @Override
                                 protected final void a(float secondsElapsed) {
                                     super.a(secondsElapsed);
-                                    if (LevelScene.this.player.a(this) && !LevelScene.this.player.respawning
+                                    if (LevelScene.this.player.a(this) && !LevelScene.this.player.dead
                                         && Math.abs(LevelScene.this.player.z() - this.z()) < 20.0f) {
                                         if (!LevelScene.this.atWarpTrigger) {
                                             LevelScene.this.enteredFromStart = false;
@@ -1316,7 +1319,7 @@ public final class LevelScene extends BaseScene {
                         @Override
                         public final void a_(float secondsElapsed) {
                             if (!LevelScene.this.resources.checkpointReached && !this.triggered
-                                && checkpointTrigger.a(LevelScene.this.player) && !LevelScene.this.player.respawning) {
+                                && checkpointTrigger.a(LevelScene.this.player) && !LevelScene.this.player.dead) {
                                 LevelScene.this.resources.checkpointX = checkpointTrigger.z() / 32.0f;
                                 LevelScene.this.resources.checkpointY = (704.0f - checkpointObject.b + LevelScene.this.player.D() / 2.0f) / 32.0f;
                                 LevelScene.this.resources.checkpointReached = true;
@@ -1338,7 +1341,7 @@ public final class LevelScene extends BaseScene {
                     int col = (int) (standDestroyObject.a / 32.0f - 1.0f);
                     float blockX = standDestroyObject.a + 0.0f;
                     float blockY = 704.0f - standDestroyObject.b;
-                    StandBlock standDestroyBlock = new StandBlock(blockX, blockY, this.resources.standBlockRegion,
+                    Hazard standDestroyBlock = new Hazard(blockX, blockY, this.resources.standBlockRegion,
                         this.vertexBufferManager, this.physicsWorld, groundFixture) {
                         private boolean touched = false;
                         private boolean solid = true;
@@ -1347,13 +1350,13 @@ public final class LevelScene extends BaseScene {
                         private boolean stoodOn = false;
 
                         @Override
-                        public final void onPlayerContact() {
+                        public final void update() {
                             // Crumbles when the player stands on top of it
-                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.respawning
+                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.dead
                                 && LevelScene.this.player.A() > A() + D()
                                 && Math.abs(LevelScene.this.player.z() - z()) < LevelScene.this.player.B() / 2.0f + 2.0f) {
                                 LevelScene level = LevelScene.this;
-                                if (!breaking && isBreakable()) {
+                                if (!busy && isBreakable()) {
                                     a(new org.andengine.c.a.c(0.3f, new MClosure(this, level)));
                                 }
                                 stoodOn = true;
@@ -1469,7 +1472,7 @@ public final class LevelScene extends BaseScene {
                     this.hiddenBlocks.add(hiddenBlock);
                     hiddenBlock.b(2);
                     hiddenBlock.b(false);
-                    hiddenBlock.hiddenBody.setActive(false);
+                    hiddenBlock.body.setActive(false);
                     hiddenBlock.row = row;
                     hiddenBlock.col = col;
                     this.c(hiddenBlock);
@@ -1500,7 +1503,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void a_(float secondsElapsed) {
-                            if (!this.triggered && castleSprite.a(LevelScene.this.player) && !LevelScene.this.player.respawning
+                            if (!this.triggered && castleSprite.a(LevelScene.this.player) && !LevelScene.this.player.dead
                                 && LevelScene.this.player.z() > castleSprite.z() - LevelScene.this.player.B() / 4.0f) {
                                 LevelScene.this.player.body.setActive(false);
                                 LevelScene.this.resources.savedScore = LevelScene.this.score;
@@ -1510,7 +1513,7 @@ public final class LevelScene extends BaseScene {
                                 if (LevelScene.this.player.A() > castleSprite.A() + castleSprite.D() / 2.0f - 100.0f) {
                                     LevelScene.this.player.c(castleSprite.A() + castleSprite.D() / 2.0f - 100.0f);
                                 }
-                                if (LevelScene.this.player.form <= 0) {
+                                if (LevelScene.this.player.powerLevel <= 0) {
                                     LevelScene.this.player.b(castleSprite.z() - 24.0f);
                                 } else {
                                     LevelScene.this.player.b(castleSprite.z() - 28.0f);
@@ -1537,7 +1540,7 @@ public final class LevelScene extends BaseScene {
                                     LevelScene.this.resources.finishSound.e();
                                 }
                                 LevelScene.this.player.dying = true;
-                                LevelScene.this.score = LevelScene.this.score + LevelScene.this.player.powerLevel * 500;
+                                LevelScene.this.score = LevelScene.this.score + LevelScene.this.player.lives * 500;
                                 this.triggered = true;
                                 new StringBuilder().append(LevelScene.this.player.A()).append("   ").append(poleSprite.A());
                                 // The higher the player touches the pole, the more points
@@ -1645,7 +1648,7 @@ public final class LevelScene extends BaseScene {
                     }
                 };
                 if (this.resources.checkpointReached) {
-                    this.player.powerLevel = 2;
+                    this.player.lives = 2;
                     Body playerBody = this.player.body;
                     float checkpointX = this.resources.checkpointX;
                     float checkpointY = this.resources.checkpointY;
@@ -1663,7 +1666,7 @@ public final class LevelScene extends BaseScene {
                 for (org.andengine.d.b.d trampolineObject : layerObjects) {
                     float trampolineX = trampolineObject.a;
                     float trampolineY = 704 - trampolineObject.b - 32;
-                    Trampoline trampolineSprite = new ApproachTrigger(this, trampolineX, trampolineY,
+                    BodySprite trampolineSprite = new ApproachTrigger(this, trampolineX, trampolineY,
                         this.resources.trampolineRegion, this.vertexBufferManager);
                     Body trampolineBody = org.andengine.d.a.a.d.a(this.physicsWorld, trampolineSprite.z(), trampolineSprite.A() + 10.0f,
                         trampolineSprite.B(), trampolineSprite.D() / 5.0f * 3.0f,
@@ -1704,7 +1707,7 @@ public final class LevelScene extends BaseScene {
                         public final void onPlayerContact() {
                             if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
-                                && !LevelScene.this.player.respawning) {
+                                && !LevelScene.this.player.dead) {
                                 // Carry the player along with the platform
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
                                 LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
@@ -1741,7 +1744,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void onPlayerContact() {
-                            if (LevelScene.this.player.a(this) && LevelScene.this.player.grounded && !LevelScene.this.player.respawning) {
+                            if (LevelScene.this.player.a(this) && LevelScene.this.player.grounded && !LevelScene.this.player.dead) {
                                 if (!this.riderPushed && this.platformBody.getLinearVelocity().y < 0.0f) {
                                     LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -this.speed));
                                     this.platformBody.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -this.speed));
@@ -1784,13 +1787,13 @@ public final class LevelScene extends BaseScene {
                         public final void onPlayerContact() {
                             if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
-                                && !LevelScene.this.player.respawning) {
+                                && !LevelScene.this.player.dead) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
                                 LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
                                     LevelScene.this.player.A() / 32.0f), 0.0f);
                             }
                             if (!this.horizontalPhase && LevelScene.this.player.a(this) && LevelScene.this.player.grounded
-                                && !LevelScene.this.player.respawning) {
+                                && !LevelScene.this.player.dead) {
                                 if (!this.riderPushed && this.platformBody.getLinearVelocity().y < 0.0f) {
                                     LevelScene.this.player.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(0.0f, -6.0f));
                                     this.riderPushed = true;
@@ -1859,7 +1862,7 @@ public final class LevelScene extends BaseScene {
                         public final void onPlayerContact() {
                             if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
-                                && !LevelScene.this.player.respawning) {
+                                && !LevelScene.this.player.dead) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
                                 LevelScene.this.player.body.setTransform(new com.badlogic.gdx.math.Vector2(LevelScene.this.player.z() / 32.0f,
                                     LevelScene.this.player.A() / 32.0f), 0.0f);
@@ -1891,7 +1894,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -1909,7 +1912,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -1925,7 +1928,7 @@ public final class LevelScene extends BaseScene {
                 boolean hurt = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -1943,7 +1946,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -1959,7 +1962,7 @@ public final class LevelScene extends BaseScene {
                 boolean hurt = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -1990,7 +1993,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2022,7 +2025,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2053,21 +2056,21 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void updateMotion() {
-                    super.updateMotion();
+                public final void onFrame() {
+                    super.onFrame();
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
                             this.activated = true;
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
                 }
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2092,14 +2095,14 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
                         case ContactResult.HIT_PLAYER:
                             // The bomb explodes when it hurts the player
-                            this.kill();
+                            this.onHit();
                         case ContactResult.BLOCK:
                             this.turning = true;
                             break;
@@ -2110,7 +2113,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             LevelScene.this.addScore(100);
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2125,7 +2128,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2143,7 +2146,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2158,7 +2161,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2176,7 +2179,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2191,7 +2194,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2209,7 +2212,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2224,7 +2227,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2241,11 +2244,11 @@ public final class LevelScene extends BaseScene {
                     // The thread hurts the player once the spider has lowered itself
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
                         if (LevelScene.this.player.stomping) {
-                            this.kill();
+                            this.onHit();
                             this.turning = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
-                            this.kill();
+                            this.onHit();
                             if (LevelScene.this.player.getLives() == 0) {
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
@@ -2263,7 +2266,7 @@ public final class LevelScene extends BaseScene {
                             && (this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))
                             || this.phase > 1 && this.thread.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i)))) {
                             LevelScene.this.addScore(100);
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2278,7 +2281,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2294,11 +2297,11 @@ public final class LevelScene extends BaseScene {
                     }
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
                         if (LevelScene.this.player.stomping) {
-                            this.kill();
+                            this.onHit();
                             this.turning = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
-                            this.kill();
+                            this.onHit();
                             if (LevelScene.this.player.getLives() == 0) {
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
@@ -2316,7 +2319,7 @@ public final class LevelScene extends BaseScene {
                             && (this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))
                             || this.phase > 1 && this.thread.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i)))) {
                             LevelScene.this.addScore(100);
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2331,7 +2334,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2349,7 +2352,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2359,7 +2362,7 @@ public final class LevelScene extends BaseScene {
             bird.a(new org.andengine.b.b.b.b(4.0f, true, new org.andengine.b.b.b.a_2() {
                 @Override
                 public final void a(org.andengine.b.b.b.b timerHandler) {
-                    if (bird.awake && !bird.dead) {
+                    if (bird.activated && !bird.dead) {
                         long[] frameDurations = {0L, 0L, 0L, 0L, 100L, 100L, 100L, 100L};
                         org.andengine.c.e.a_2 birdSprite = bird;
                         org.andengine.c.e.a_2.a_3 dropListener = new org.andengine.c.e.a_2.a_3() {
@@ -2386,7 +2389,7 @@ public final class LevelScene extends BaseScene {
                                     boolean turning = false;
 
                                     @Override
-                                    public final void checkCollisions() {
+                                    public final void updateBehavior() {
                                         switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                                             case ContactResult.CLEAR:
                                                 this.turning = false;
@@ -2404,7 +2407,7 @@ public final class LevelScene extends BaseScene {
                                             if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                                                 && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                                                 LevelScene.this.addScore(100);
-                                                this.kill();
+                                                this.onHit();
                                                 LevelScene.this.bonusEnemies.get(i).deactivate();
                                             }
                                         }
@@ -2433,7 +2436,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2451,7 +2454,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2466,7 +2469,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2485,9 +2488,9 @@ public final class LevelScene extends BaseScene {
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
                             this.R();
-                            this.physicsBody.setTransform(this.z() / 32.0f, this.A() / 32.0f, 0.0f);
-                            this.physicsBody.setType(BodyDef.BodyType.DynamicBody);
-                            this.kill();
+                            this.body.setTransform(this.z() / 32.0f, this.A() / 32.0f, 0.0f);
+                            this.body.setType(BodyDef.BodyType.DynamicBody);
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2502,7 +2505,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2520,7 +2523,7 @@ public final class LevelScene extends BaseScene {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
                             this.hitCount = (int) (LevelScene.this.player.z() - this.z());
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2533,7 +2536,7 @@ public final class LevelScene extends BaseScene {
             LaunchingEnemy chain = new LaunchingEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.chainRegion, this.vertexBufferManager, this.camera, true) {
                 @Override
-                public final void checkPlayerHit() {
+                public final void onTrigger() {
                     if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
                         if (LevelScene.this.player.getLives() == 0) {
                             if (LevelScene.this.music != null) {
@@ -2554,7 +2557,7 @@ public final class LevelScene extends BaseScene {
             LaunchingEnemy chain = new LaunchingEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.chain2Region, this.vertexBufferManager, this.camera, false) {
                 @Override
-                public final void checkPlayerHit() {
+                public final void onTrigger() {
                     if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
                         if (LevelScene.this.player.getLives() == 0) {
                             if (LevelScene.this.music != null) {
@@ -2575,7 +2578,7 @@ public final class LevelScene extends BaseScene {
             HazardBase fireball = new HazardBase(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.fireballRegion, this.vertexBufferManager, this.camera) {
                 @Override
-                public final void checkPlayerHit() {
+                public final void onTrigger() {
                     if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player) && Math.abs(LevelScene.this.player.z() - this.z()) < this.B() * 0.8f
                         && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
                         if (LevelScene.this.player.getLives() == 0) {
@@ -2600,7 +2603,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2625,7 +2628,7 @@ public final class LevelScene extends BaseScene {
                 boolean turning = false;
 
                 @Override
-                public final void checkCollisions() {
+                public final void updateBehavior() {
                     switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
@@ -2646,13 +2649,13 @@ public final class LevelScene extends BaseScene {
                                 LevelScene.this.resources.cactusSound.e();
                             }
                             LevelScene.this.addScore(100);
-                            this.kill();
+                            this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
                 }
             };
-            cactus.enabled = false;
+            cactus.canFire = false;
             this.sceneryLayer.c(cactus);
         } else if (enemyName.equals("skeleton")) {
             this.levelPoints += 7000;
@@ -2673,14 +2676,14 @@ public final class LevelScene extends BaseScene {
     }
 
     private void handlePlayerDeath(boolean showGameOver, final boolean ranOutOfTime) {
-        if (!this.player.respawning) {
+        if (!this.player.dead) {
             if (resources.cloudSaveSession != null) {
                 resources.cloudSaveSession.f();
             }
             player.onCloud = false;
             Player deadPlayer = player;
-            deadPlayer.powerLevel = 0;
-            deadPlayer.respawning = true;
+            deadPlayer.lives = 0;
+            deadPlayer.dead = true;
             resources.engineOptions.p = null;
             if (music != null) {
                 music.f();
@@ -2698,7 +2701,7 @@ public final class LevelScene extends BaseScene {
                 ((Fixture) player.body.getFixtureList().get(j)).setSensor(true);
             }
             player.body.setActive(false);
-            if (player.form == 2) {
+            if (player.powerLevel == 2) {
                 player.d(23);
             } else {
                 player.d(22);
@@ -2802,10 +2805,19 @@ public final class LevelScene extends BaseScene {
         this.coinsText.a(this.resources.activity.getString(R.string.coins) + "\n" + this.coins);
     }
 
+    // The HUD shows no lives counter; nothing to refresh
+    public final void refreshLives() {
+    }
+
     public static void onLifeLost() {
     }
 
     public static void onPlayerRespawn() {
+    }
+
+    // Closes the pause menu (child scene); the menu itself puts the HUD back and resumes the music
+    public final void resumeLevel() {
+        this.o();
     }
 
     // -- Resource cleanup --
@@ -2813,10 +2825,10 @@ public final class LevelScene extends BaseScene {
     public final void releaseLevel() {
         try {
             GameContext.releaseTextures(this.tiledMap);
-            this.resources.setCallback((org.andengine.c.c.e) this);
+            this.resources.unloadScene(this);
             GameContext context = this.resources;
             org.andengine.d.a.a.e world = this.physicsWorld;
-            context.activity.runOnUiThread(new GameContext.UiTask(context, world));
+            context.activity.runOnUiThread(new com.dalnera.scene2.A2Closure(context, world));
             this.levelMusic.O();
             this.levelMusic.N();
             this.levelMusic = null;
@@ -2826,7 +2838,7 @@ public final class LevelScene extends BaseScene {
     }
 
     @Override
-    public final boolean onKeyEvent(int keyCode, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_A) {
             if (keyEvent.isCanceled()) {
                 this.player.releaseJump();
@@ -2836,7 +2848,7 @@ public final class LevelScene extends BaseScene {
                     this.player.setHeading(false);
                     this.player.pressJump();
                     break;
-                case KeyEvent.ACTION_CANCEL:
+                case KeyEvent.ACTION_UP:
                     this.player.releaseJump();
                     break;
                 default:
@@ -2849,7 +2861,7 @@ public final class LevelScene extends BaseScene {
                     this.player.setHeading(true);
                     this.player.pressJump();
                     break;
-                case KeyEvent.ACTION_CANCEL:
+                case KeyEvent.ACTION_UP:
                     this.player.releaseJump();
                     break;
                 default:
@@ -2919,23 +2931,23 @@ public final class LevelScene extends BaseScene {
 
     public final void restorePowerups() {
         if (billingPrefs.getBoolean("mushroom", false)) {
-            player.applyPowerUp(1);
+            player.setPowerLevel(1);
             billingPrefs.edit().putBoolean("mushroom", false).commit();
         }
         if (billingPrefs.getBoolean("flower", false)) {
-            player.applyPowerUp(1);
-            player.applyPowerUp(2);
+            player.setPowerLevel(1);
+            player.setPowerLevel(2);
             billingPrefs.edit().putBoolean("flower", false).commit();
         }
         if (billingPrefs.getBoolean("star", false)) {
-            player.activateStar();
+            player.startInvincibility();
             billingPrefs.edit().putBoolean("star", false).commit();
         }
         if (billingPrefs.getBoolean("hidden_block", false)) {
             this.hiddenBlocksRevealed = true;
             for (int i = 0; i < this.hiddenBlocks.size(); i++) {
                 this.hiddenBlocks.get(i).b(true);
-                this.hiddenBlocks.get(i).itemBody.setActive(true);
+                this.hiddenBlocks.get(i).body.setActive(true);
                 this.blockGrid[this.hiddenBlockRows.get(i).intValue()][this.hiddenBlockCols.get(i).intValue()] = this.hiddenBlocks.get(i);
                 this.blockGrid[this.hiddenBlockRows.get(i).intValue()][this.hiddenBlockCols.get(i).intValue() + 1] = this.hiddenBlocks.get(i);
                 this.blockGrid[this.hiddenBlockRows.get(i).intValue() + 1][this.hiddenBlockCols.get(i).intValue()] = this.hiddenBlocks.get(i);

@@ -85,6 +85,9 @@ public final class LevelSelectScene extends BaseScene {
 		worldLayer = new org.andengine.c.a_2();
 		inputHandler = new LevelEndMenu(vertexBufferManager, this,
 				worldLayer);
+		// the reset dialog waits above the screen, it comes down with the world layer
+		inputHandler.b(600f, 1690f);
+		worldLayer.c(inputHandler);
 
 		// Background sprite that scrolls with the worlds
 		backgroundLayer = new ScrollBackground(this, resources.backgroundRegion,
@@ -96,10 +99,29 @@ public final class LevelSelectScene extends BaseScene {
 		levelLayer = new org.andengine.c.a_2();
 
 		// Create and add the back button
-		final BackButton backButton = new BackButton(this, resources.backButtonRegion,
+		final BackButton backButton = new BackButton(this, resources.prevButtonRegion,
 				vertexBufferManager);
 		worldLayer.c(backButton);
 		this.a((org.andengine.c.c.d) backButton);
+
+		// Create and add the reset button, it opens the reset progress dialog
+		final org.andengine.c.e.c resetButton = new org.andengine.c.e.c(1080f, 120f, resources.resetButtonRegion,
+				vertexBufferManager) {
+			@Override
+			public final boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent,
+					final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
+				super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+				if (pSceneTouchEvent.f()) {
+					worldLayer.c(-1000f);
+				} else if (pSceneTouchEvent.e()) {
+					if (resources.pauseSprite != null)
+						resources.pauseSprite.e();
+				}
+				return true;
+			}
+		};
+		worldLayer.c(resetButton);
+		this.a((org.andengine.c.c.d) resetButton);
 
 		// Shared prefs of world
 		final GameActivity gameActivity = GameContext.getInstance().activity;
@@ -125,7 +147,7 @@ public final class LevelSelectScene extends BaseScene {
 			if (world > 0) {
 
 				final PreviousWorldButton prev = new PreviousWorldButton(this,
-						80f + world * 1200f, resources.arrowButtonRegion, vertexBufferManager);
+						80f + world * 1200f, resources.changeArrowRegion, vertexBufferManager);
 				levelLayer.c(prev);
 				this.a((org.andengine.c.c.d) prev);
 			}
@@ -133,7 +155,7 @@ public final class LevelSelectScene extends BaseScene {
 			if (world < numWorlds - 1) {
 
 				final NextWorldButton next = new NextWorldButton(this,
-						1120f + world * 1200f, resources.arrowButtonRegion, vertexBufferManager);
+						1120f + world * 1200f, resources.changeArrowRegion, vertexBufferManager);
 				next.d(true);
 				levelLayer.c(next);
 				this.a((org.andengine.c.c.d) next);
@@ -157,7 +179,7 @@ public final class LevelSelectScene extends BaseScene {
 
 						final LevelButton level = new LevelButton(this,
 								300f + (float) world * 1200f + (float) col * 150f,
-								590f - (float) row * 150f, resources.levelButtonRegion,
+								590f - (float) row * 150f, resources.blankButtonRegion,
 								vertexBufferManager, world, col, row);
 
 						if (row == 0 && col == 0)
@@ -202,7 +224,7 @@ public final class LevelSelectScene extends BaseScene {
 									+ row * 5 && !components[0].equals("")) {
 								final org.andengine.c.e.f star = new org.andengine.c.e.f(
 										level.z(), level.A() - 50f,
-										resources.levelStarsRegion, vertexBufferManager);
+										resources.starsRegion, vertexBufferManager);
 
 								final String points = components[row * 5 + col]
 										.split(",")[1];

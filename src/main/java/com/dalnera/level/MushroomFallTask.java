@@ -10,23 +10,23 @@ final class MushroomFallTask extends PowerUpItem {
   boolean triggered = false;
 
   MushroomFallTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager) {
-    this.itemCollisionBody = itemCollisionBody;
     super(x, y, resources, manager);
+    this.itemCollisionBody = itemCollisionBody;
   }
 
   @Override
   public final void checkPickup() {
-    boolean playerCollision = this.itemCollisionBody.levelScene.player.a(this) && !this.itemCollisionBody.levelScene.player.dead && 
-            this.itemCollisionBody.levelScene.player.A() >= A() && 
-            this.itemCollisionBody.levelScene.player.z() + 10f > z() - B() / 2 && 
-            this.itemCollisionBody.levelScene.player.z() - 10f < z() + B() / 2;
+    boolean playerCollision = this.itemCollisionBody.scene.player.a(this) && !this.itemCollisionBody.scene.player.dead && 
+            this.itemCollisionBody.scene.player.A() >= A() && 
+            this.itemCollisionBody.scene.player.z() + 10f > z() - B() / 2 && 
+            this.itemCollisionBody.scene.player.z() - 10f < z() + B() / 2;
     if (this.triggered || !playerCollision) return;
     collect();
     this.triggered = true;
-    if (this.itemCollisionBody.levelScene.player.powerLevel == 0) this.itemCollisionBody.levelScene.player.setPowerLevel(1);
-    else if (this.itemCollisionBody.levelScene.player.powerLevel > 0) this.itemCollisionBody.levelScene.player.setPowerLevel(2);
-    this.itemCollisionBody.levelScene.player.onPowerUp();
+    if (this.itemCollisionBody.scene.player.powerLevel == 0) this.itemCollisionBody.scene.player.setPowerLevel(1);
+    else if (this.itemCollisionBody.scene.player.powerLevel > 0) this.itemCollisionBody.scene.player.setPowerLevel(2);
+    this.itemCollisionBody.scene.player.onPowerUp();
     LevelScene.onPlayerRespawn();
-    this.itemCollisionBody.levelScene.addScore(100);
+    this.itemCollisionBody.scene.addScore(100);
   }
 }

@@ -1,10 +1,10 @@
 package com.dalnera.level;
 
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.entity.item.MushroomSprite;
+import com.dalnera.entity.item.MushroomItem;
 
 // ─── Гриб, который подбирает игрок ───
-final class MushroomPickupBody extends MushroomSprite {
+final class MushroomPickupBody extends MushroomItem {
 
     final HiddenBlock block;
     boolean collected;
@@ -17,12 +17,12 @@ final class MushroomPickupBody extends MushroomSprite {
 
     @Override
     public final void checkPickup() {
-        if (!this.collected && this.block.scene.player.a(this) && !this.block.scene.player.dead) {
-            this.b();
+        if (!this.collected && this.block.levelScene.player.a(this) && !this.block.levelScene.player.dead) {
+            this.collect();
             this.collected = true;
-            this.block.scene.player.powerUp(1);
-            LevelScene.playPickupSound();
-            this.block.scene.addScore(100);
+            this.block.levelScene.player.setPowerLevel(1);
+            LevelScene.onPlayerRespawn();
+            this.block.levelScene.addScore(100);
         }
     }
 }

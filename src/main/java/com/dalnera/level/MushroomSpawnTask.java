@@ -11,18 +11,18 @@ final class MushroomSpawnTask extends MushroomItem {
   boolean collected = false;
 
   MushroomSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.b resources, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
-    this.itemCollisionBody = itemCollisionBody;
     super(x, y, resources, manager, physicsWorld, fixtureDef);
+    this.itemCollisionBody = itemCollisionBody;
   }
 
   @Override
   public final void checkPickup() {
-    boolean playerCollision = this.itemCollisionBody.levelScene.player.a(this) && !this.itemCollisionBody.levelScene.player.dead;
+    boolean playerCollision = this.itemCollisionBody.scene.player.a(this) && !this.itemCollisionBody.scene.player.dead;
     if (this.collected || !playerCollision) return;
     collect();
     this.collected = true;
-    this.itemCollisionBody.levelScene.player.setPowerLevel(1);
+    this.itemCollisionBody.scene.player.setPowerLevel(1);
     LevelScene.onPlayerRespawn();
-    this.itemCollisionBody.levelScene.addScore(100);
+    this.itemCollisionBody.scene.addScore(100);
   }
 }

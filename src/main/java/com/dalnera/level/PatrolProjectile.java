@@ -34,10 +34,10 @@ final class PatrolProjectile extends Projectile {
             }
         }
         for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
-            if (!this.g && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
-                this.offsetX = -1;
+            if (!this.dead && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
+                this.hitCount = -1;
                 this.onHit();
-                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).b();
+                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).deactivate();
             }
         }
     }

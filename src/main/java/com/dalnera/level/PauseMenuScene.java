@@ -41,7 +41,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 				if (pSceneTouchEvent.f()) {
 					context.unloadScene(PauseMenuScene.this);
 					PauseMenuScene.this.resultPanel.resumeLevel();
-					PauseMenuScene.this.gameScene.o.c(0);
+					PauseMenuScene.this.gameScene.o.c(0f);
 					if(PauseMenuScene.this.onClosed!=null)
 					PauseMenuScene.this.onClosed.g();
 					GameActivity activity1=context.activity;
@@ -72,7 +72,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					gameScene.a(0, 1200,704);
 					gameScene.p = null;
 					gameScene.a(600, 352);
-					PauseMenuScene.this.resultPanel.stopLevel();
+					PauseMenuScene.this.resultPanel.releaseLevel();
 					context.unloadScene(PauseMenuScene.this);
 					context.paused=false;
 					SceneManager.getInstance().startLevel(levelData,PauseMenuScene.this.level);
@@ -98,13 +98,13 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					gameScene.a(0, 1200,704);
 					gameScene.p = null;
 					gameScene.a(600, 240);
-					context.worldIndex=(PauseMenuScene.this.level-1)/20;
+					context.returnWorld=(PauseMenuScene.this.level-1)/20;
 					com.dalnera.scene2.GameContext.getInstance().reset();
-					PauseMenuScene.this.resultPanel.stopLevel();
+					PauseMenuScene.this.resultPanel.releaseLevel();
 					context.unloadScene(PauseMenuScene.this);
 					context.paused=false;
 					context.returnToMenu=true;
-					SceneManager.getInstance().loadLevelSelect(levelData);
+					SceneManager.getInstance().showLevelSelect(levelData);
 				} else if (pSceneTouchEvent
 						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
 				return super

@@ -1,9 +1,9 @@
 package com.dalnera.level;
 
-import com.dalnera.entity.item.StarSprite;
+import com.dalnera.entity.item.StarItem;
 
 // ─── Звезда, которую подбирает игрок ───
-final class StarPickupBody extends StarSprite {
+final class StarPickupBody extends StarItem {
 
     final HiddenBlock block;
     boolean collected = false;
@@ -15,11 +15,11 @@ final class StarPickupBody extends StarSprite {
 
     @Override
     public final void checkPickup() {
-        if (!this.collected && block.scene.player.a(this) && !block.scene.player.dead) {
-            this.b();
+        if (!this.collected && block.levelScene.player.a(this) && !block.levelScene.player.dead) {
+            this.collect();
             this.collected = true;
-            block.scene.addScore(250);
-            block.scene.player.onStarCollected();
+            block.levelScene.addScore(250);
+            block.levelScene.player.startInvincibility();
         }
     }
 }

@@ -10,17 +10,17 @@ final class StarSpawnTask extends StarItem {
   boolean triggered = false;
 
   StarSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager) {
-    this.itemCollisionBody = itemCollisionBody;
     super(x, y, resources, manager);
+    this.itemCollisionBody = itemCollisionBody;
   }
 
   @Override
   public final void checkPickup() {
-    boolean playerCollision = this.itemCollisionBody.levelScene.player.a(this) && !this.itemCollisionBody.levelScene.player.dead;
+    boolean playerCollision = this.itemCollisionBody.scene.player.a(this) && !this.itemCollisionBody.scene.player.dead;
     if (this.triggered || !playerCollision) return;
     collect();
     this.triggered = true;
-    this.itemCollisionBody.levelScene.addScore(250);
-    this.itemCollisionBody.levelScene.player.startInvincibility();
+    this.itemCollisionBody.scene.addScore(250);
+    this.itemCollisionBody.scene.player.startInvincibility();
   }
 }

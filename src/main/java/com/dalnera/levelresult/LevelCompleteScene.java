@@ -245,7 +245,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         org.andengine.opengl.d.e bufferManager = GameContext.getInstance().vertexBufferManager;
 
-        org.andengine.c.e.c replay = new org.andengine.c.e.c(centerX - 200, -20, GameContext.getInstance().replayRegion, bufferManager) {
+        org.andengine.c.e.c replay = new org.andengine.c.e.c(centerX - 200, -20, GameContext.getInstance().restartRegion, bufferManager) {
             boolean down = false;
 
             @Override
@@ -274,7 +274,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         };
 
-        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(centerX, -20, GameContext.getInstance().levelSelectRegion, bufferManager) {
+        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(centerX, -20, GameContext.getInstance().menuRegion, bufferManager) {
             boolean down = false;
             @Override
             public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
@@ -293,13 +293,13 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                         GameContext.getInstance().engineOptions.p = null;
                         GameContext.getInstance().engineOptions.a(600, 240);
 
-                        GameContext.getInstance().currentWorld = (levelNumber - 1) / 20;
+                        GameContext.getInstance().returnWorld = (levelNumber - 1) / 20;
 
                         GameContext.getInstance().reset();
                         levelScene.releaseLevel();
                         GameContext.getInstance().inGame = false;
 
-                        SceneManager.getInstance().loadLevelSelect(GameContext.getInstance().engine);
+                        SceneManager.getInstance().showLevelSelect(GameContext.getInstance().engine);
 
                     }
                 }

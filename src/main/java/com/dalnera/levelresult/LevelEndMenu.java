@@ -12,11 +12,11 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
 
     public LevelEndMenu(org.andengine.opengl.d.e vertexBufferManager, org.andengine.c.c.e scene,
             org.andengine.c.a_2 parent) {
-        super(0.0F, 0.0F, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth,
+        super(0.0F, 0.0F, GameContext.getInstance().screenWidth, GameContext.getInstance().screenWidth,
                 vertexBufferManager);
         this.a(org.andengine.g.a.c.a_2.i);
-        float width = GameContext.getInstance().cameraWidth;
-        float height = GameContext.getInstance().cameraHeight;
+        float width = GameContext.getInstance().screenWidth;
+        float height = GameContext.getInstance().screenHeight;
         this.centerX = width / 2.0F;
         this.centerY = height / 2.0F;
         org.andengine.c.b.b background = new org.andengine.c.b.b(this.B() / 2.0F, this.D() / 2.0F, width, height,
@@ -39,8 +39,8 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
                     GameActivity sameActivity = GameContext.getInstance().activity;
                     // Wipes all saved level progress
                     activity.getSharedPreferences("levels", 0).edit().clear().commit();
-                    GameContext.getInstance().resetScene((org.andengine.c.c.e) scene);
-                    SceneManager.getInstance().loadLevelSelect(context.engine);
+                    GameContext.getInstance().unloadScene((org.andengine.c.c.e) scene);
+                    SceneManager.getInstance().showLevelSelect(context.engine);
                 } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
                     GameContext.getInstance().pauseSprite.e();
                 }

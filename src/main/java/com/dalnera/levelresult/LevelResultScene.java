@@ -21,13 +21,13 @@ public final class LevelResultScene extends org.andengine.c.b.b {
     private float centerX;
 
     public LevelResultScene(org.andengine.opengl.d.e vertexBufferManager) {
-        super(0.0F, 0.0F, GameContext.getInstance().cameraWidth, GameContext.getInstance().cameraWidth,
+        super(0.0F, 0.0F, GameContext.getInstance().screenWidth, GameContext.getInstance().screenWidth,
                 vertexBufferManager);
         this.a(org.andengine.g.a.c.a_2.i);
         this.googleApiClient = GameContext.getInstance().googleClient;
         this.activity = GameContext.getInstance().activity;
-        float width = GameContext.getInstance().cameraWidth;
-        float height = GameContext.getInstance().cameraHeight;
+        float width = GameContext.getInstance().screenWidth;
+        float height = GameContext.getInstance().screenHeight;
         this.centerX = width / 2.0F;
         org.andengine.c.b.b background = new org.andengine.c.b.b(this.B() / 2.0F, this.D() / 2.0F, width, height,
                 vertexBufferManager);
@@ -38,7 +38,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
     }
     public final void finishLevel(LevelScene levelScene, org.andengine.b.a.b camera, final int levelNumber, int score, int highScore, int collectedCoins, int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
         this.finished = true;
-        GameContext.getInstance().levelFinished = true;
+        GameContext.getInstance().levelCompleted = true;
         this.bestScore = "0";
         // Each world keeps its 20 levels as "score,stars;" entries
         SharedPreferences prefs = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
@@ -130,7 +130,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         this.c(finishedText);
         final GameContext context = GameContext.getInstance();
         org.andengine.opengl.d.e bufferManager = context.vertexBufferManager;
-        org.andengine.c.e.c restartButton = new org.andengine.c.e.c(this.centerX - 200.0F, -20.0F, context.prevButtonRegion, bufferManager) {
+        org.andengine.c.e.c restartButton = new org.andengine.c.e.c(this.centerX - 200.0F, -20.0F, context.restartRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -147,14 +147,14 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                         context.engineOptions.p = null;
                         context.engineOptions.a(600.0F, 352.0F);
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inLevel = false;
+                        GameContext.getInstance().inGame = false;
                         SceneManager.getInstance().startLevel(context.engine, levelNumber);
                     }
                 }
                 return true;
             }
         };
-        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(this.centerX, -20.0F, context.menuButtonRegion, bufferManager) {
+        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(this.centerX, -20.0F, context.menuRegion, bufferManager) {
             boolean pressed = false;
             @Override
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
@@ -170,17 +170,17 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                     context.engineOptions.a(0.0F, 1200.0F, 704.0F);
                     context.engineOptions.p = null;
                     context.engineOptions.a(600.0F, 240.0F);
-                    GameContext.getInstance().currentWorld = (levelNumber - 1) / 20;
+                    GameContext.getInstance().returnWorld = (levelNumber - 1) / 20;
                     GameContext.getInstance();
                     GameContext.reset();
                     levelScene.releaseLevel();
-                    GameContext.getInstance().inLevel = false;
-                    SceneManager.getInstance().loadLevelSelect(context.engine);
+                    GameContext.getInstance().inGame = false;
+                    SceneManager.getInstance().showLevelSelect(context.engine);
                 }
                 return true;
             }
         };
-        org.andengine.c.e.c continueButton = new org.andengine.c.e.c(this.centerX + 200.0F, -20.0F, context.nextButtonRegion, bufferManager) {
+        org.andengine.c.e.c continueButton = new org.andengine.c.e.c(this.centerX + 200.0F, -20.0F, context.nextRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
@@ -199,7 +199,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                         GameContext.getInstance();
                         GameContext.reset();
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inLevel = false;
+                        GameContext.getInstance().inGame = false;
                         SceneManager.getInstance().loadLevel(context.engine, levelNumber + 1);
                     }
                 }

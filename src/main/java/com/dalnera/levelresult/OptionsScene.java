@@ -68,8 +68,8 @@ public final class OptionsScene extends org.andengine.c.c.e
               }
             });
           } else if ((touchEvent.e()) && 
-            (GameContext.getInstance().clickSound != null)) {
-            GameContext.getInstance().clickSound.e();
+            (GameContext.getInstance().pauseSprite != null)) {
+            GameContext.getInstance().pauseSprite.e();
           }
           return true;
         }

@@ -8,13 +8,13 @@ public final class SavedEntry
   implements Serializable
 {
   String name;
-  public Enemy data;
+  public Enemy enemy;
   
   public SavedEntry() {}
   
   public SavedEntry(String text, Enemy pData)
   {
     name = text;
-    data = pData;
+    enemy = pData;
   }
 }

@@ -44,7 +44,7 @@ public final class SceneManager {
 	}
 
 	public final void showLevelSelect(final org.andengine.b.a_2 engine) {
-		this.loadingScreen.e();
+		this.loadingScreen.scrollToLevel();
 		this.loadLevelSelect(this.loadingScreen);
 
 		this.levelScene = null;
@@ -78,7 +78,7 @@ public final class SceneManager {
 					gameContext.starsRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.backgroundTexture, gameContext.activity, "stars.png",
 									1, 3);
-					gameContext.castleRegion = org.andengine.opengl.c.a.a.b
+					gameContext.specialLevelRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.backgroundTexture, gameContext.activity, "castle.png");
 
 					try {
@@ -101,7 +101,7 @@ public final class SceneManager {
 	}
 
 	public final void loadLevel(final org.andengine.b.a_2 engine, final int material) {
-		this.loadingScreen.e();
+		this.loadingScreen.scrollToLevel();
 		this.loadLevelSelect(this.loadingScreen);
 
 
@@ -111,8 +111,8 @@ public final class SceneManager {
 			org.andengine.a.c.b.a("mfx/");
 
 			try {
-				if (gameContext2.boss1WalkSound == null) {
-					gameContext2.boss1WalkSound = org.andengine.a.c.b.a(gameContext2.engine.c(),
+				if (gameContext2.sfxA == null) {
+					gameContext2.sfxA = org.andengine.a.c.b.a(gameContext2.engine.c(),
 							gameContext2.activity, "boss1_walk.mp3");
 				}
 			} catch (final IOException e) {
@@ -122,14 +122,14 @@ public final class SceneManager {
 			final GameContext gameContext1 = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext1.boss2WalkSound == null) {
-					gameContext1.boss2WalkSound = org.andengine.a.c.b.a(gameContext1.engine.c(),
+				if (gameContext1.sfxB == null) {
+					gameContext1.sfxB = org.andengine.a.c.b.a(gameContext1.engine.c(),
 							gameContext1.activity, "boss2_walk.mp3");
-					gameContext1.boss2GroundSound = org.andengine.a.c.b.a(gameContext1.engine.c(),
+					gameContext1.sfxWarn = org.andengine.a.c.b.a(gameContext1.engine.c(),
 							gameContext1.activity, "boss2_ground.mp3");
-					gameContext1.boss2JumpSound = org.andengine.a.c.b.a(gameContext1.engine.c(),
+					gameContext1.sfxHit = org.andengine.a.c.b.a(gameContext1.engine.c(),
 							gameContext1.activity, "boss2_jump.mp3");
-					gameContext1.boss2StartFightSound = org.andengine.a.c.b.a(gameContext1.engine.c(),
+					gameContext1.sfxLand = org.andengine.a.c.b.a(gameContext1.engine.c(),
 							gameContext1.activity, "boss2_start_fight.mp3");
 				}
 			} catch (final IOException e) {
@@ -139,8 +139,8 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.boss5Sound == null) {
-					gameContext.boss5Sound = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.sfxRoar == null) {
+					gameContext.sfxRoar = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss5_sound.mp3");
 				}
 			} catch (final IOException e) {
@@ -150,8 +150,8 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.boss6AttackSound == null) {
-					gameContext.boss6AttackSound = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.sfxSlam == null) {
+					gameContext.sfxSlam = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss6_attack.mp3");
 				}
 			} catch (final IOException e) {
@@ -161,10 +161,10 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.boss7CatchSound == null) {
-					gameContext.boss7CatchSound = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.bossStartSound == null) {
+					gameContext.bossStartSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss7_catch.mp3");
-					gameContext.boss7ShotSound = org.andengine.a.c.b.a(gameContext.engine.c(),
+					gameContext.bossHitSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss7_shot.mp3");
 				}
 			} catch (final IOException e) {
@@ -212,20 +212,20 @@ public final class SceneManager {
 					org.andengine.opengl.c.a.a.b
 							.a("gfx/game/");
 					// game scene textures
-					gameContext.bonusBlockRegion = org.andengine.opengl.c.a.a.b
+					gameContext.questionRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "bonusblock.png",
 									6, 1);
-					gameContext.destroyBlockRegion = org.andengine.opengl.c.a.a.b
+					gameContext.brickRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.destroyBlockTextureAtlas, gameContext.activity, "destroyblock_new.png",
 									3, 3);
-					gameContext.standDestBlockRegion = org.andengine.opengl.c.a.a.b
+					gameContext.standBlockRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "stand_dest_block.png",
 									3, 1);
 					gameContext.mushroomRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "mushroom.png");
 					gameContext.balloonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "baloon.png");
-					gameContext.flowerShotRegion = org.andengine.opengl.c.a.a.b
+					gameContext.powerUpRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "flower_shot.png",
 									4, 1);
 					gameContext.bstarRegion = org.andengine.opengl.c.a.a.b
@@ -237,40 +237,40 @@ public final class SceneManager {
 					gameContext.diamondRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "diamond.png",
 									2, 1);
-					gameContext.flameBulletRegion = org.andengine.opengl.c.a.a.b
+					gameContext.bonusRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "flame_bullet.png",
 									4, 1);
 
-					gameContext.cloudsBonusRegion = org.andengine.opengl.c.a.a.b
+					gameContext.cloudRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "clouds_bonus.png",
 									2, 1);
 					final org.andengine.opengl.c.a.a.a_2 sea_back_tex = new org.andengine.opengl.c.a.a.a_2(
 							gameContext.activity.l_2.i, 16, 512, f.d);
-					gameContext.seaBackRegion = org.andengine.opengl.c.a.a.b
+					gameContext.waterRegion = org.andengine.opengl.c.a.a.b
 							.a(sea_back_tex, gameContext.activity, "sea_back.png");
 					sea_back_tex.f();
 					gameContext.movingPlatformRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "moving_platform.png", 1, 1);
-					gameContext.platformsRegion = org.andengine.opengl.c.a.a.b
+					gameContext.platformRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "platforms_2.png",
 									1, 5);
 					gameContext.platformCircleRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "platform_circle.png");
-					gameContext.swimBubbleRegion = org.andengine.opengl.c.a.a.b
+					gameContext.riseRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "swim_bubble.png");
 					// control panel textures
 					gameContext.plusCoinsButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "plus_coins_button.png", 2, 1);
-					gameContext.resumeButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.resumeRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "resume_button.png", 2, 1);
-					gameContext.restartButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.restartRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "restart_button.png", 2, 1);
-					gameContext.selectLevelButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.menuRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.enemyTextureAtlas,
 							gameContext.activity, "selectlevel_button.png", 2, 1);
 					gameContext.starRegion = org.andengine.opengl.c.a.a.b
@@ -280,13 +280,13 @@ public final class SceneManager {
 					gameContext.trampolineRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.enemyTextureAtlas, gameContext.activity, "trampoline.png",
 									1, 3);
-					gameContext.beetleRegion = org.andengine.opengl.c.a.a.b
+					gameContext.wormRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.enemyTextureAtlas, gameContext.activity, "beetle.png",
 									9, 1);
-					gameContext.snowballRegion = org.andengine.opengl.c.a.a.b
+					gameContext.patrolProjectileRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.castleTextureAtlas, gameContext.activity, "snowball.png",
 									1, 1);
-					gameContext.eggRegion = org.andengine.opengl.c.a.a.b
+					gameContext.dropRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "egg.png",
 									2, 1);
 					gameContext.frogRegion = org.andengine.opengl.c.a.a.b
@@ -295,10 +295,10 @@ public final class SceneManager {
 					gameContext.spiderRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "spider.png",
 									3, 1);
-					gameContext.cannonRegion = org.andengine.opengl.c.a.a.b
+					gameContext.snowmanRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "cannon.png",
 									5, 1);
-					gameContext.fallBlockEnemyRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.fblockRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "fall_block_enemy.png", 3, 2);
 					gameContext.flyingFishRegion = org.andengine.opengl.c.a.a.b.a(
@@ -310,7 +310,7 @@ public final class SceneManager {
 					gameContext.vbirdRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.enemyTextureAtlas, gameContext.activity, "vbird.png",
 									5, 1);
-					gameContext.seaBombRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.bombRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.enemyTextureAtlas,
 							gameContext.activity, "sea_bomb.png", 5, 1);
 					gameContext.seaFishRegion = org.andengine.opengl.c.a.a.b.a(
@@ -325,7 +325,7 @@ public final class SceneManager {
 					gameContext.beeRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "bee.png",
 									7, 1);
-					gameContext.castleFinishRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.finishRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.enemyTextureAtlas, gameContext.activity,
 							"castle_finish.png");
 					gameContext.hedgehogRegion = org.andengine.opengl.c.a.a.b.a(
@@ -338,16 +338,16 @@ public final class SceneManager {
 							.a(gameContext.enemyTextureAtlas, gameContext.activity, "bird.png",
 									2, 5);
 					// game areas textures (additional)
-					gameContext.jumpArrowRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.leftButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "jump_arrow.png", 2, 1);
-					gameContext.downButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.jumpButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "down_button.png", 2, 1);
-					gameContext.shotButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.rightButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "shot_button.png", 2, 1);
-					gameContext.dPadRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.panelRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.controlTextureAtlas,
 							gameContext.activity, "d_pad.png");
 					gameContext.dPadButtonRegion = org.andengine.opengl.c.a.a.b.a(
@@ -356,7 +356,7 @@ public final class SceneManager {
 					gameContext.playerRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.controlTextureAtlas,
 							gameContext.activity, "player_max.png", 9, 4);
-					gameContext.pauseButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.pauseRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.controlTextureAtlas,
 							gameContext.activity, "pause_button.png", 2, 1);
 					gameContext.arrowRegion = org.andengine.opengl.c.a.a.b.a(
@@ -367,7 +367,7 @@ public final class SceneManager {
 							gameContext.castleTextureAtlas, gameContext.activity, "chain.png");
 					gameContext.chain2Region = org.andengine.opengl.c.a.a.b.a(
 							gameContext.castleTextureAtlas, gameContext.activity, "chain2.png");
-					gameContext.bossBoneRegion = org.andengine.opengl.c.a.a.b
+					gameContext.bossProjectileRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.castleTextureAtlas, gameContext.activity, "boss_bone.png",
 									1, 1);
 					gameContext.cactusRegion = org.andengine.opengl.c.a.a.b.a(
@@ -376,16 +376,16 @@ public final class SceneManager {
 					gameContext.sawRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.castleTextureAtlas, gameContext.activity, "saw.png", 1,
 							1);
-					gameContext.flagStandRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.castleRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.controlTextureAtlas, gameContext.activity, "flag_stand.png");
-					gameContext.flagWavingRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.poleRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.castleTextureAtlas, gameContext.activity, "flag_waving2.png",
 							2, 1);
-					gameContext.castleFireballRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.fireballRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.castleTextureAtlas, gameContext.activity, "castle_fireball.png",
 							5, 1);
 					// game static
-					gameContext.underBonusBackgroundRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.skyRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.underBonusTextureAtlas, gameContext.activity,
 							"background_under_bonus.png");
 
@@ -420,19 +420,19 @@ public final class SceneManager {
 
 				// init graphics for game -- boss texture
 				if (material <= 20) {
-					gameContext.bossRegion = org.andengine.opengl.c.a.a.b
+					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss1.png",
 									5, 2);
 				} else if (material > 20 && material <= 40) {
-					gameContext.bossRegion = org.andengine.opengl.c.a.a.b
+					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss2.png",
 									4, 2);
 				} else if (material > 40 && material <= 60) {
-					gameContext.bossRegion = org.andengine.opengl.c.a.a.b
+					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss3.png",
 									4, 2);
 				} else if (material > 60) {
-					gameContext.bossRegion = org.andengine.opengl.c.a.a.b
+					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss4.png",
 									4, 4);
 				}
@@ -450,8 +450,8 @@ public final class SceneManager {
 				// castle levels
 				if (material % 10 == 0) {
 					if (gameContext.loadedBackgroundId != 7) {
-						gameContext.backgroundRegions.clear();
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.clear();
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity, "background_castle.png"));
 						gameContext.loadedBackgroundId = 7;
 						loadBack = true;
@@ -460,8 +460,8 @@ public final class SceneManager {
 					// desert
 				} else if (material <= 20) {
 					if (gameContext.loadedBackgroundId != 1) {
-						gameContext.backgroundRegions.clear();
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.clear();
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity, "background_desert1.png"));
 						gameContext.loadedBackgroundId = 1;
 						loadBack = true;
@@ -470,8 +470,8 @@ public final class SceneManager {
 					// rainforest
 				} else if (material > 20 && material <= 40) {
 					if (gameContext.loadedBackgroundId != 2) {
-						gameContext.backgroundRegions.clear();
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.clear();
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity,
 								"background_rainforest1.png"));
 						gameContext.loadedBackgroundId = 2;
@@ -481,8 +481,8 @@ public final class SceneManager {
 					// wildwest
 				} else if (material > 40 && material <= 60) {
 					if (gameContext.loadedBackgroundId != 4) {
-						gameContext.backgroundRegions.clear();
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.clear();
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity,
 								"background_wildwest1.png"));
 						gameContext.loadedBackgroundId = 4;
@@ -492,10 +492,10 @@ public final class SceneManager {
 					// lavacave
 				} else if (material > 60 && material <= 80) {
 					if (gameContext.loadedBackgroundId != 5) {
-						gameContext.backgroundRegions.clear();
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.clear();
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity, "background_lavacave1.png"));
-						gameContext.backgroundRegions.add(org.andengine.opengl.c.a.a.b.a(
+						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
 								gameContext.backgroundTextureAtlas, gameContext.activity, "background_lavacave2.png"));
 						gameContext.loadedBackgroundId = 5;
 						loadBack = true;
@@ -522,7 +522,7 @@ public final class SceneManager {
 	}
 
 	public final void startLevel(final org.andengine.b.a_2 engine, final int material) {
-		this.loadingScreen.e();
+		this.loadingScreen.scrollToLevel();
 
 		this.loadLevelSelect(this.loadingScreen);
 
@@ -538,7 +538,7 @@ public final class SceneManager {
 	}
 
 	public final void resumeGame(final org.andengine.b.a_2 engine) {
-		this.loadingScreen.e();
+		this.loadingScreen.scrollToLevel();
 
 		this.loadLevelSelect(this.loadingScreen);
 

@@ -75,12 +75,12 @@ public class a_2 implements b_2 {
 
 	@Override
 	public void Q() {
-		this.modifiers.clear();
+		this.updateHandlers.clear();
 	}
 
 	@Override
 	public void R() {
-		this.updateHandlers.clear();
+		this.modifiers.clear();
 	}
 
 	/** reset: visible, updated, unscaled, unrotated and opaque again. */
@@ -305,7 +305,7 @@ public class a_2 implements b_2 {
 	/** Converts a point of the parent's space into this entity's local space (origin at the lower-left corner). */
 	private float[] parentToLocal(final float pX, final float pY) {
 		final double r = Math.toRadians(this.rotation);
-		final float cos = (float) Math.cos(r), sin = (float) Math.sin(r);
+		final float cos = this.rotation == 0 ? 1 : (float) Math.cos(r), sin = this.rotation == 0 ? 0 : (float) Math.sin(r);
 		final float dx = pX - this.x, dy = pY - this.y;
 		final float ux = cos * dx - sin * dy, uy = sin * dx + cos * dy;
 		return new float[] { (this.scaleX == 0 ? 0 : ux / this.scaleX) + this.mWidth / 2, (this.scaleY == 0 ? 0 : uy / this.scaleY) + this.mHeight / 2 };
@@ -313,7 +313,7 @@ public class a_2 implements b_2 {
 
 	private float[] localToParent(final float pX, final float pY) {
 		final double r = Math.toRadians(this.rotation);
-		final float cos = (float) Math.cos(r), sin = (float) Math.sin(r);
+		final float cos = this.rotation == 0 ? 1 : (float) Math.cos(r), sin = this.rotation == 0 ? 0 : (float) Math.sin(r);
 		final float dx = (pX - this.mWidth / 2) * this.scaleX, dy = (pY - this.mHeight / 2) * this.scaleY;
 		return new float[] { this.x + cos * dx + sin * dy, this.y - sin * dx + cos * dy };
 	}

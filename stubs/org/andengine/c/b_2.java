@@ -80,10 +80,10 @@ public interface b_2 {
 	/** detachChildren */
 	void O();
 
-	/** clearEntityModifiers */
+	/** clearUpdateHandlers */
 	void Q();
 
-	/** clearUpdateHandlers */
+	/** clearEntityModifiers */
 	void R();
 
 	/** dispose */

@@ -21,9 +21,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     public Body body;
     public org.andengine.b.a.a_2 camera;
-    // the player's hit box for shapes that test against it; switched off at the finish
+    // the player's hit box for shapes that test against it; hidden (finishIndicatorValue) at the finish
     public org.andengine.c.b.b hitbox;
-    public org.andengine.c.b.b finishIndicator;
     public boolean finishIndicatorValue = false;
     // the music to return to after a star or a bonus room
     public org.andengine.a.b.a_2 music;
@@ -65,8 +64,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public float jumpVelocity = 12.0f;
     public float cloudJumpVelocity = 8.0f;
     private boolean heading = true;
-    // the sprite stands on the body's bottom and reaches a little above its top
-    private final float spriteOffsetY;
 
     static void access$3200(Player player, org.andengine.a.b.a_2 levelMusic) {
         player.music = levelMusic;
@@ -98,8 +95,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         super(x, y, GameContext.getInstance().playerRegion, vertexBufferObjectManager);
         this.camera = camera;
         float width = B() * 0.5f;
+        // the sprite reaches a little over the body: it touches what the body stands on or bumps
         float height = D() * 0.85f;
-        this.spriteOffsetY = (D() - height) / 2.0f;
         this.body = org.andengine.d.a.a.d.a(physicsWorld, x, y, width, height, BodyDef.BodyType.DynamicBody, playerFixture);
         this.body.setUserData("player");
         this.body.setFixedRotation(true);
@@ -116,7 +113,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         sensorFixture.shape = null;
         footFixture.shape = null;
         this.hitbox = new org.andengine.c.b.b(x, y, width, height, vertexBufferObjectManager);
-        this.finishIndicator = this.hitbox;
         camera.p = this;
         this.powerLevel = savedForm;
         this.levelType = savedForm > 0 ? 2 : 0;
@@ -129,7 +125,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     protected void a(float secondsElapsed) {
         super.a(secondsElapsed);
         if (this.body.isActive() && this.body.getType() == BodyDef.BodyType.DynamicBody) {
-            b(this.body.getPosition().x * 32.0f, this.body.getPosition().y * 32.0f + this.spriteOffsetY);
+            b(this.body.getPosition().x * 32.0f, this.body.getPosition().y * 32.0f);
             this.body.setGravityScale(this.onCloud ? 0.3f : 1.0f);
             if (!this.dead && !this.scripted && !this.finished && !this.locked) {
                 float vx = this.body.getLinearVelocity().x;
@@ -177,7 +173,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         if (this.turnTimer == 0) {
             this.turnTimer = WALK_SPEED;
         }
-        if (this.grounded && !this.scripted) {
+        if (this.grounded && !this.scripted && !this.dead) {
             walk();
         }
     }
@@ -186,7 +182,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public final void releaseJump() {
         this.onPlatform = false;
         this.turnTimer = 0;
-        if (this.grounded && !this.scripted && !this.finished) {
+        if (this.grounded && !this.scripted && !this.finished && !this.dead) {
             endJump();
         }
     }
@@ -257,7 +253,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     public final void leaveGround() {
         this.jumpsLeft = 0;
-        this.wasAirborne = true;
     }
 
     // The ground under the player is gone
@@ -328,7 +323,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     // A warp starts: out of play until it ends
     public final void restoreControls() {
-        this.wasAirborne = !this.grounded;
         this.dead = true;
         this.deathHandled = true;
         this.onPlatform = false;
@@ -337,6 +331,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     public final void resetPhysics() {
+        this.wasAirborne = !this.grounded;
         this.body.setLinearVelocity(0.0f, 0.0f);
         this.onPlatform = false;
         this.turnTimer = 0;

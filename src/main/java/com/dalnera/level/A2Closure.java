@@ -1,6 +1,6 @@
 package com.dalnera.level;
 
-// Ends the level intro: the bars slide out, then the overlay is closed and the level music starts
+// Ends the level intro: the bars slide out, then the overlay is closed, the HUD comes back and the level music starts
 final class A2Closure implements org.andengine.b.b.b.a_2 {
 
 	final ResultScreenData countdown;
@@ -20,6 +20,7 @@ final class A2Closure implements org.andengine.b.b.b.a_2 {
 			@Override
 			public final void a(final org.andengine.g.g.g modifier, final Object item) {
 				countdown.level.o();
+				countdown.level.hudScene.c(0f);
 				if (countdown.music != null) {
 					countdown.music.e();
 				}

@@ -1509,7 +1509,7 @@ public final class LevelScene extends BaseScene {
                                 LevelScene.this.resources.savedScore = LevelScene.this.score;
                                 poleSprite.a(new org.andengine.c.a.l(1.0f, poleSprite.A(), castleMinY - castleSprite.D() / 2.0f + poleSprite.D() / 2.0f + 40.0f));
                                 Player finishingPlayer = LevelScene.this.player;
-                                finishingPlayer.finishIndicator.b(finishingPlayer.finishIndicatorValue);
+                                finishingPlayer.hitbox.b(finishingPlayer.finishIndicatorValue);
                                 if (LevelScene.this.player.A() > castleSprite.A() + castleSprite.D() / 2.0f - 100.0f) {
                                     LevelScene.this.player.c(castleSprite.A() + castleSprite.D() / 2.0f - 100.0f);
                                 }

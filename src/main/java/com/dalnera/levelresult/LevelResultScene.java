@@ -215,7 +215,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         camera.p = null;
         new StringBuilder().append(camera.m()).append("  ").append(camera.n());
         this.b(camera.m(), camera.n() + 80.0F);
-        levelScene.a((org.andengine.c.c.d) this.resultLayer);
         levelScene.c(this);
     }
 }

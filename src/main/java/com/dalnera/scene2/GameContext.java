@@ -124,8 +124,8 @@ public final class GameContext
   public LevelSelectScene levelSelectScene = null;
   public CoinScrollScene coinScrollScene = null;
   
-  public float screenWidth = 1200.0F;
-  public float screenHeight = 704.0F;
+  public float screenWidth = 620.0F;
+  public float screenHeight = 1000.0F;
   
   public int lives = 0;
   public boolean locked = false;

@@ -80,7 +80,7 @@ public class a_2 extends f {
 			if (this.remainingLoops > 0) {
 				this.remainingLoops--;
 				if (this.listener != null) {
-					this.listener.a(this.remainingLoops);
+					this.listener.b();
 				}
 			}
 		}
@@ -101,7 +101,7 @@ public class a_2 extends f {
 			this.frame = i;
 			this.aM = i;
 			if (this.listener != null) {
-				this.listener.b();
+				this.listener.a(i);
 			}
 		}
 	}
@@ -130,11 +130,11 @@ public class a_2 extends f {
 		/** the animation started */
 		void a();
 
-		/** the frame changed */
+		/** a loop finished */
 		void b();
 
-		/** a loop finished; the loops still to play */
-		void a(int pRemainingLoopCount);
+		/** the frame changed to this frame index (BossAnimationListener throws at frame 6) */
+		void a(int pFrameIndex);
 
 		/** the animation finished */
 		void c();

@@ -185,7 +185,7 @@ public abstract class SpiderEnemy extends Enemy
 		phase = 0;
 		thread.b(false);
 		
-		Q();
+		R();
 		
 		vanish();
 		

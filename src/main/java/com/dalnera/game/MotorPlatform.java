@@ -5,8 +5,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.dalnera.entity.PlatformEnemy;
 import com.dalnera.entity.Player;
 
-// A light dynamic platform whose motor (an update handler) holds it up and drives it to and fro;
-// once the motor is cleared it falls.
+// A light dynamic platform whose motor (an entity modifier) holds it up and drives it to and fro;
+// once the motor is cleared (R()) it falls.
 public abstract class MotorPlatform extends PlatformEnemy {
     private int motorDirection = 1;
     private float motorTime = 0.0f;
@@ -15,13 +15,13 @@ public abstract class MotorPlatform extends PlatformEnemy {
             org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera,
             Player player, int levelIndex) {
         super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, 2, player, 10.0f, levelIndex);
-        a(new org.andengine.b.b.c() {
+        a(new org.andengine.c.a.h() {
             @Override
-            public void g_() {
+            public void reset() {
             }
 
             @Override
-            public void a_(float pSecondsElapsed) {
+            public boolean onUpdate(float pSecondsElapsed, org.andengine.c.b_2 pEntity) {
                 MotorPlatform.this.motorTime += pSecondsElapsed;
                 if (MotorPlatform.this.motorTime > 2.0f) {
                     MotorPlatform.this.motorTime = 0.0f;
@@ -30,6 +30,7 @@ public abstract class MotorPlatform extends PlatformEnemy {
                 // against the world's gravity of 35
                 platformBody.setLinearVelocity(MotorPlatform.this.motorDirection * speed / 5.0f, 0.0f);
                 platformBody.applyForceToCenter(0.0f, platformBody.getMass() * 35.0f, true);
+                return false;
             }
         });
     }

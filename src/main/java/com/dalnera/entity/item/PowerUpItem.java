@@ -1,7 +1,7 @@
 package com.dalnera.entity.item;
 
 /**
- * The fire flower: rises out of its block; collecting it raises the player's power (the subclass).
+ * The fire flower, and the base of the star and the diamond: rises out of its block and waits to be collected.
  */
 public abstract class PowerUpItem extends org.andengine.c.e.a_2 {
 

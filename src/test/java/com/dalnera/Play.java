@@ -88,4 +88,32 @@ final class Play {
     Play press(int code) {
         return key(KeyEvent.ACTION_DOWN, code).key(KeyEvent.ACTION_UP, code);
     }
+
+    /** Walks with the D or A key until the player stops near x (it slides about 16 px after the release). */
+    Play walkTo(float x) {
+        boolean right = level().player.z() < x;
+        int code = right ? KeyEvent.KEYCODE_D : KeyEvent.KEYCODE_A;
+        key(KeyEvent.ACTION_DOWN, code);
+        for (int i = 0; i < 1000 && (right ? level().player.z() < x - 16 : level().player.z() > x + 16); i++) {
+            idle(0.02);
+        }
+        return key(KeyEvent.ACTION_UP, code).idle(0.5);
+    }
+
+    /** Holds the jump half of the right HUD panel (its on-screen centre at 1104,224) for the given seconds. */
+    Play jump(double seconds) {
+        touch(MotionEvent.ACTION_DOWN, 1104, 224).idle(seconds);
+        return touch(MotionEvent.ACTION_UP, 1104, 224).idle(1);
+    }
+
+    /** The number a HUD text shows under its label (R.string.score, time or coins). */
+    int hud(int label) {
+        String prefix = activity.getString(label) + "\n";
+        for (int i = 0; i < level().hudScene.M(); i++) {
+            if (level().hudScene.c(i).toString().startsWith(prefix)) {
+                return Integer.parseInt(level().hudScene.c(i).toString().substring(prefix.length()));
+            }
+        }
+        throw new AssertionError(prefix);
+    }
 }

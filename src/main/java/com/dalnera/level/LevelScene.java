@@ -939,7 +939,7 @@ public final class LevelScene extends BaseScene {
                         org.andengine.d.a.a.d.a(this.physicsWorld, endCol * 32 + 2, 704 - row * 32 + 16, 4.0f, 32.0f,
                             BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
                         for (int i = col; i < endCol; i += 2) {
-                            this.blockGrid[row][i].body.setActive(false);
+                            if (this.blockGrid[row][i].body != null) this.blockGrid[row][i].body.setActive(false);
                             this.blockGrid[row][i].body = body;
                         }
                     }

@@ -1,0 +1,27 @@
+package com.dalnera;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.SharedPreferences;
+import com.dalnera.level.LevelScene;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StarRuleTest {
+
+    @Test
+    public void starsFromShareOfMaxAndPointsListOneScoreStarsEntryPerLevelOfTheWorld() {
+        Play play = new Play().toMenu().tap(600, 130).idle(1);
+        LevelScene level = play.startLevel(1);
+        SharedPreferences levels = play.activity.getSharedPreferences("levels", 0);
+        int[][] completions = {{1, 599}, {2, 600}, {3, 799}, {4, 800}, {2, 750}, {4, 700}, {21, 100}};
+        for (int[] done : completions) {
+            level.levelMusic.onLevelComplete(level, level.camera, done[0], done[1], 1000, 0, 0, 0, 0);
+        }
+        // first completion: 2 stars from 60%, 3 from 80%; a better score later: 3 from 75%; a worse one keeps the entry
+        assertEquals("599,1;750,3;799,2;800,3;", levels.getString("points0", ""));
+        assertEquals("100,1;", levels.getString("points1", ""));
+    }
+}

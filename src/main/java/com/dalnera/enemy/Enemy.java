@@ -443,8 +443,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			
 			dead = true;
 			
+			// inside a contact callback Box2D ignores these, as the engine's release build does; libGDX's would abort
+			if(!body.getWorld().isLocked())
 			body.setActive(true);
 			
+			if(!body.getWorld().isLocked())
 			body.setType(BodyDef.BodyType.DynamicBody);
 			
 			body.setLinearVelocity(0f, 0f);

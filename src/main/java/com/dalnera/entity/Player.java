@@ -97,7 +97,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         float width = B() * 0.5f;
         // the sprite reaches a little over the body: it touches what the body stands on or bumps
         float height = D() * 0.85f;
-        this.body = org.andengine.d.a.a.d.a(physicsWorld, x, y, width, height, BodyDef.BodyType.DynamicBody, playerFixture);
+        // the lower corners are cut off: the body slides over the joints of neighbouring block bodies
+        float w = width / 64.0f, h = height / 64.0f, cut = 4.0f / 32.0f;
+        this.body = org.andengine.d.a.a.d.a(physicsWorld, this, new Vector2[] {new Vector2(-w + cut, -h), new Vector2(w - cut, -h),
+            new Vector2(w, -h + cut), new Vector2(w, h), new Vector2(-w, h), new Vector2(-w, -h + cut)}, BodyDef.BodyType.DynamicBody, playerFixture);
         this.body.setUserData("player");
         this.body.setFixedRotation(true);
         this.body.getFixtureList().get(0).setUserData("body");

@@ -939,7 +939,6 @@ public final class LevelScene extends BaseScene {
                         org.andengine.d.a.a.d.a(this.physicsWorld, endCol * 32 + 2, 704 - row * 32 + 16, 4.0f, 32.0f,
                             BodyDef.BodyType.StaticBody, obstacleFixture).setUserData("enemy_obstacle");
                         for (int i = col; i < endCol; i += 2) {
-                            if (this.blockGrid[row][i].body != null) this.blockGrid[row][i].body.setActive(false);
                             this.blockGrid[row][i].body = body;
                         }
                     }
@@ -1912,7 +1911,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -1946,7 +1945,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2062,7 +2061,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.activated = true;
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2146,7 +2145,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2179,7 +2178,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2212,7 +2211,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2352,7 +2351,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2454,7 +2453,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
@@ -2487,7 +2486,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.R();
                             this.body.setTransform(this.z() / 32.0f, this.A() / 32.0f, 0.0f);
                             this.body.setType(BodyDef.BodyType.DynamicBody);
@@ -2523,7 +2522,7 @@ public final class LevelScene extends BaseScene {
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
                             && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
-                            this.hitCount = (int) (LevelScene.this.player.z() - this.z());
+                            this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }

@@ -1,0 +1,33 @@
+package com.dalnera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import com.dalnera.level.LevelScene;
+import com.freeandroidgames.superwomen.R;
+import com.google.android.gms.games.Games;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenBlocksTest {
+
+    @Test
+    public void hiddenBlocksAreFoundFromBelowAndAMushroomWhenBigGivesTheFlower() {
+        Play play = new Play().toMenu().tap(600, 130).idle(1);
+        LevelScene level = play.startLevel(8);
+        int coins = level.coins;
+        play.walkTo(640).jump(0.3);
+        assertEquals(1, level.hiddenBlocksFound);
+        assertEquals(coins + 1, level.coins);
+        assertTrue(Games.Achievements.unlocked.containsKey(play.activity.getString(R.string.achievement_first_hidden_block_found)));
+        assertTrue(level.levelPrefs.getBoolean("hiddenFound", false));
+        play.walkTo(512).jump(0.3).walkTo(800);
+        assertEquals(2, level.hiddenBlocksFound);
+        assertEquals(1, level.player.powerLevel);
+        play.walkTo(960).jump(0.3).walkTo(840).key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D).jump(0.4);
+        assertEquals(2, level.player.powerLevel);
+    }
+}

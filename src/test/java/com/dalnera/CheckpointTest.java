@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CheckpointTest {
 
     @Test
-    public void passingCheckpointSavesItAndRestartPlacesPlayerThere() throws Exception {
+    public void passingCheckpointSavesItRestartPlacesPlayerThereAndOtherLevelsStartAtTheirStart() throws Exception {
         Play play = new Play().toMenu().tap(600, 130).idle(1);
         play.startLevel(75);
         LevelScene level = FlowSteps.walkTo(play, 2500);
@@ -29,5 +29,24 @@ public class CheckpointTest {
         assertTrue(restarted != level);
         assertEquals(2368, restarted.player.z(), 5);
         assertEquals(saved, restarted.score);
+        play.tap(FinishTest.finish(play).get(2)).idle(4);
+        assertOwnStart(play, 76);
+        play.startLevel(75);
+        FlowSteps.walkTo(play, 2500);
+        assertTrue(GameContext.getInstance().checkpointReached);
+        play.idle(1).tap(80, 650);
+        play.tap(FlowSteps.buttons(play.level().getChildScene()).get(2)).idle(2);
+        play.startLevel(1);
+        assertOwnStart(play, 1);
+    }
+
+    /** The level starts at its player object (x 128) with score 0 and a running timer. */
+    private static void assertOwnStart(Play play, int levelIndex) throws Exception {
+        LevelScene level = play.level();
+        assertEquals(levelIndex, level.levelIndex);
+        assertEquals(128, level.player.z(), 5);
+        assertEquals(0, level.score);
+        int time = (int) FlowSteps.field(level, "timeLeft");
+        assertTrue(time > (int) FlowSteps.field(play.idle(2).level(), "timeLeft"));
     }
 }

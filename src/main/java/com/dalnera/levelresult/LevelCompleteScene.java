@@ -263,7 +263,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                         GameContext.getInstance().engineOptions.p = null;
                         GameContext.getInstance().engineOptions.a(600, 352);
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inGame = false;
+                        GameContext.getInstance().checkpointReached = false;
 
                         SceneManager.getInstance().startLevel(GameContext.getInstance().engine, levelNumber);
 
@@ -297,7 +297,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
                         GameContext.getInstance().reset();
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inGame = false;
+                        GameContext.getInstance().checkpointReached = false;
 
                         SceneManager.getInstance().showLevelSelect(GameContext.getInstance().engine);
 
@@ -328,7 +328,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
                         GameContext.getInstance().reset();
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inGame = false;
+                        GameContext.getInstance().checkpointReached = false;
 
                         SceneManager.getInstance().loadLevel(GameContext.getInstance().engine, levelNumber + 1);
                     }

@@ -147,7 +147,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                         context.engineOptions.p = null;
                         context.engineOptions.a(600.0F, 352.0F);
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inGame = false;
+                        GameContext.getInstance().checkpointReached = false;
                         SceneManager.getInstance().startLevel(context.engine, levelNumber);
                     }
                 }
@@ -174,7 +174,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                     GameContext.getInstance();
                     GameContext.reset();
                     levelScene.releaseLevel();
-                    GameContext.getInstance().inGame = false;
+                    GameContext.getInstance().checkpointReached = false;
                     SceneManager.getInstance().showLevelSelect(context.engine);
                 }
                 return true;
@@ -199,7 +199,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                         GameContext.getInstance();
                         GameContext.reset();
                         levelScene.releaseLevel();
-                        GameContext.getInstance().inGame = false;
+                        GameContext.getInstance().checkpointReached = false;
                         SceneManager.getInstance().loadLevel(context.engine, levelNumber + 1);
                     }
                 }

@@ -108,7 +108,6 @@ public final class GameContext
   public boolean premium = false;
   public boolean rateDismissed = false;
   public boolean levelSelectOpened = false;
-  public boolean inGame = false;
   public boolean levelCompleted = false;
   public boolean gameRunning = false;
   public boolean returnToMenu = false;

@@ -48,6 +48,7 @@ public final class SceneManager {
 		this.loadLevelSelect(this.loadingScreen);
 
 		this.levelScene = null;
+		GameContext.getInstance().checkpointReached = false;
 		GameContext.getInstance().releaseButtons();
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {

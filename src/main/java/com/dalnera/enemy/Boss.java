@@ -561,7 +561,9 @@ public abstract class Boss extends Enemy {
 				GameContext.getInstance().activeSfx.f();
 			}
 			if (attackType == 1 || attackType == 2) {
-				GameContext.getInstance().sfxA.h();
+				if (GameContext.getInstance().sfxA != null) {
+					GameContext.getInstance().sfxA.h();
+				}
 				frameDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
 						150, 2000 };
 			} else if (attackType == 3 || attackType == 4) {

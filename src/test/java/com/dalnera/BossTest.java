@@ -51,5 +51,6 @@ public class BossTest {
         assertTrue(finished instanceof LevelResultScene);
         assertTrue(FlowSteps.texts(finished).contains("You have finished the game"));
         assertTrue(Games.Achievements.unlocked.containsKey("achievement_game_finished"));
+        assertTrue("boss of world 4", Games.Achievements.unlocked.containsKey("achievement_8th_boss_killed"));
     }
 }

@@ -33,7 +33,7 @@ public final class NClosure2 implements org.andengine.c.e.a_2.a_3 {
     public final void c() {
         this.sprite.aM = 0;
         if (this.player.isStandingOn(this.sprite) && Math.abs(this.player.z() - this.sprite.z()) < 50.0f) {
-            if (GameContext.getInstance().enemySound != null) {
+            if (GameContext.getInstance().jumpSound != null) {
                 GameContext.getInstance().jumpSound.e();
             }
             this.player.body.setLinearVelocity(0.0f, 60.0f);

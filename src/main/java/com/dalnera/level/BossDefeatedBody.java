@@ -114,6 +114,8 @@ final class BossDefeatedBody extends Boss {
         }
         if (GameContext.getInstance().googleClient.isConnected() && worldAchievementId != 0) {
             Games.Achievements.unlock(GameContext.getInstance().googleClient, GameContext.getInstance().activity.getString(worldAchievementId));
+        }
+        if (GameContext.getInstance().googleClient.isConnected()) {
             Games.Achievements.unlock(GameContext.getInstance().googleClient, GameContext.getInstance().activity.getString(bossAchievementId));
         }
         scene.finishReached = true;

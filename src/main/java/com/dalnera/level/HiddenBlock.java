@@ -89,7 +89,8 @@ final class HiddenBlock extends HiddenBlockBase {
 						levelScene.addScore(50);
 					} else {
 
-						levelScene.resources.bumpSound.e();
+						if (levelScene.resources.bumpSound != null)
+							levelScene.resources.bumpSound.e();
 
 						if (temp.get(0).a.equals("star")) { // star
 

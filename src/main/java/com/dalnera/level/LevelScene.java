@@ -674,12 +674,12 @@ public final class LevelScene extends BaseScene {
                             ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(false);
                         }
                     } else if (second.getBody().getUserData().equals("ground") && first.getBody().getUserData().equals("star")) {
-                        if (second.getBody().getPosition().y < first.getBody().getPosition().y
-                            - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()
-                            - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()) {
-                            ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(true);
+                        if (first.getBody().getPosition().y < second.getBody().getPosition().y
+                            - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()
+                            - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()) {
+                            ((Fixture) first.getBody().getFixtureList().get(0)).setSensor(true);
                         } else {
-                            ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(false);
+                            ((Fixture) first.getBody().getFixtureList().get(0)).setSensor(false);
                         }
                     } else if (second.getBody().getUserData().equals("bullet") && (first.getBody().getUserData().equals("ground")
                         || first.getBody().getUserData().equals("physics"))) {
@@ -979,7 +979,7 @@ public final class LevelScene extends BaseScene {
                             Body body = BlockBodyFactory.createBlockBody(row, col, end, this.physicsWorld, groundFixture);
                             boolean oldBodyDisabled = false;
                             for (int i = col; i < end; i += 2) {
-                                if (!oldBodyDisabled && this.blockGrid[row][i].body != null) {
+                                if (!oldBodyDisabled && i != col && this.blockGrid[row][i].body != null) {
                                     this.blockGrid[row][i].body.setActive(false);
                                     oldBodyDisabled = true;
                                 }
@@ -2894,6 +2894,7 @@ public final class LevelScene extends BaseScene {
                                 this.bonusEnemies.get(idx).aF = false;
                                 this.bonusEnemies.get(idx).aM = 0;
                                 bulletBody.setLinearVelocity(velocityX, 3.0f);
+                                this.bullets--;
                                 break;
                             }
                         }

@@ -90,7 +90,8 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         int blocksDestroyedTotal = prefs3.getInt("blocksDestroyedGP", 0) + blocks;
         int hiddenBlocksTotal = prefs3.getInt("hiddenBlocksGP", 0) + hiddenblocks;
 
-        int levelsFinished = 0;
+        // a level finished for the first time counts too: its entry is saved below
+        int levelsFinished = (levelNumber - 1) % 20 + 1 > parts.length || parts[0].equals("") ? 1 : 0;
         for (int i = 0; i < 4; ++i) {
             String levels = prefs.getString("points" + i, "");
 
@@ -162,7 +163,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                 starCount = 1;
                 if (score >= maxScore * 6.0f / 10.0f) {
                     starCount = 2;
-                    if (score >= maxScore * 7.5f / 10.0f) {
+                    if (score >= maxScore * 8.0f / 10.0f) {
                         starCount = 3;
                     }
                 }
@@ -204,7 +205,7 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         this.c(highScoreTitle);
 
         final org.andengine.b.b.b.b countUp = new org.andengine.b.b.b.b(0.05f, true, new org.andengine.b.b.b.a_2() {
-            int update = score / 40;
+            int update = Math.max(1, score / 40);
             int newScore = 0;
 
             @Override

@@ -52,7 +52,8 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         int blocksDestroyed = playGamesPrefs.getInt("blocksDestroyedGP", 0) + destroyedBlocks;
         int hiddenBlocksFound = playGamesPrefs.getInt("hiddenBlocksGP", 0) + hiddenBlocks;
 
-        int levelsFinished = 0;
+        // a level finished for the first time counts too: its entry is saved below
+        int levelsFinished = (levelNumber - 1) % 20 + 1 > scores.length || scores[0].equals("") ? 1 : 0;
         for (int i = 0; i < 4; i++) {
             String data = prefs.getString("points" + i, "");
             if (!data.equals("")) {
@@ -110,7 +111,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                 String starCount = "1";
                 if ((float) score >= 6.0F * (float) highScore / 10.0F) {
                     starCount = "2";
-                    if ((float) score >= 7.5F * (float) highScore / 10.0F) {
+                    if ((float) score >= 8.0F * (float) highScore / 10.0F) {
                         starCount = "3";
                     }
                 }

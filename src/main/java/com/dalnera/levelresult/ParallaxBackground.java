@@ -53,7 +53,10 @@ public final class ParallaxBackground extends org.andengine.c.a_2 {
     protected final void a(float pSecondsElapsed) {
         float updatedCameraPosition;
 
-        if (horizontal) {
+        if (!followCamera) {
+            // built without a camera: nothing to follow
+            updatedCameraPosition = lastCameraPosition;
+        } else if (horizontal) {
             updatedCameraPosition = camera.m();
         } else {
             updatedCameraPosition = camera.n();

@@ -11,8 +11,8 @@ import java.util.Random;
 
 public abstract class Boss extends Enemy {
 	private long[] frameDurations;
-	long[] hitFrameDurations;
-	Random random3 = new Random();
+	long[] moveFrameDurations;
+	Random random = new Random();
 	int facing = 1;
 	boolean turning = false;
 	@Override
@@ -27,13 +27,13 @@ public abstract class Boss extends Enemy {
 	 * @param attackType 1 to 8; selects the hitbox, scale and attack pattern
 	 *                   of the boss
 	 */
-	public Boss(float cX, float cY, org.andengine.opengl.c.c.c ptr,
+	public Boss(float cX, float cY, org.andengine.opengl.c.c.c textureRegion,
 			org.andengine.opengl.d.e vbo, org.andengine.d.a.a.e pWorld,
-			BodyDef.BodyType btype, FixtureDef def, org.andengine.b.a.a_2 scene,
-			int attackType, Player p, LevelScene les) {
-		super(cX, cY, ptr, vbo, 5, pWorld, btype, def, scene);
-		level = les;
-		player = p;
+			BodyDef.BodyType btype, FixtureDef def, org.andengine.b.a.a_2 camera,
+			int attackType, Player player, LevelScene level) {
+		super(cX, cY, textureRegion, vbo, 5, pWorld, btype, def, camera);
+		this.level = level;
+		this.player = player;
 		this.attackType = attackType;
 		hasEntrance = true;
 		J();
@@ -48,7 +48,6 @@ public abstract class Boss extends Enemy {
 		float down = -(sizeH * 4.4f) / 5f;
 		float left = -(sizeW * 3) / 5f;
 		float right = (sizeW * 3) / 5f;
-		String s = this.attackType + "";
 		body = org.andengine.d.a.a.d.a(pWorld, this,
 				(this.attackType == 1) || (this.attackType == 2) ? new com.badlogic.gdx.math.Vector2[] {
 						new com.badlogic.gdx.math.Vector2(6f * right / 5f,
@@ -138,9 +137,9 @@ public abstract class Boss extends Enemy {
 						switch (attackType) {
 						case 1:
 							spawnDelay = 7;
-							hitFrameDurations = new long[] { 100,
+							moveFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
-							Boss.this.a(hitFrameDurations, null);
+							Boss.this.a(moveFrameDurations, null);
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-9, 0));
 							GameContext.getInstance().activeSfx = GameContext
@@ -153,9 +152,9 @@ public abstract class Boss extends Enemy {
 							break;
 						case 2:
 							spawnDelay = 10;
-							hitFrameDurations = new long[] { 100,
+							moveFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
-							Boss.this.a(hitFrameDurations, null);
+							Boss.this.a(moveFrameDurations, null);
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-13, 0));
 							GameContext.getInstance().activeSfx = GameContext
@@ -168,9 +167,9 @@ public abstract class Boss extends Enemy {
 							break;
 						case 4:
 							spawnDelay = 12;
-							hitFrameDurations = new long[] { 80, 80,
+							moveFrameDurations = new long[] { 80, 80,
 									80, 80 };
-							Boss.this.a(hitFrameDurations, null);
+							Boss.this.a(moveFrameDurations, null);
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().sfxB;
 							if (GameContext.getInstance().sfxB != null) {
@@ -204,7 +203,7 @@ public abstract class Boss extends Enemy {
 													GameContext.getInstance().sfxB.e();
 												}
 											}
-											Boss.this.a(hitFrameDurations,
+											Boss.this.a(moveFrameDurations,
 													null);
 										}
 									}
@@ -266,8 +265,8 @@ public abstract class Boss extends Enemy {
 							break;
 						case 3:
 							spawnDelay = 8;
-							hitFrameDurations = new long[] { 80, 80, 80, 80 };
-							Boss.this.a(hitFrameDurations, null);
+							moveFrameDurations = new long[] { 80, 80, 80, 80 };
+							Boss.this.a(moveFrameDurations, null);
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, 0));
 							GameContext.getInstance().activeSfx = GameContext
@@ -301,7 +300,7 @@ public abstract class Boss extends Enemy {
 													GameContext.getInstance().sfxB.e();
 												}
 											}
-											Boss.this.a(hitFrameDurations,
+											Boss.this.a(moveFrameDurations,
 													null);
 										}
 									}
@@ -372,16 +371,16 @@ public abstract class Boss extends Enemy {
 								GameContext.getInstance().sfxRoar.e();
 							}
 
-							hitFrameDurations = new long[] { 60l, 60l, 60l,
+							moveFrameDurations = new long[] { 60l, 60l, 60l,
 									60l, 60l };
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, body.getLinearVelocity().y));
 
-							Boss.this.a(hitFrameDurations, null);
+							Boss.this.a(moveFrameDurations, null);
 							break;
 						case 6:
 							spawnDelay = 8;
-							hitFrameDurations = new long[] { 80l, 80l, 80l,
+							moveFrameDurations = new long[] { 80l, 80l, 80l,
 									80l };
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().sfxSlam;
@@ -412,7 +411,7 @@ public abstract class Boss extends Enemy {
 
 										@Override
 										public void a(
-												org.andengine.g.g.g pEntity,
+												org.andengine.g.g.g pModifier,
 												Object pData) {
 											if (!player.dead) {
 												Boss.this.a(new org.andengine.c.a.m(
@@ -431,7 +430,7 @@ public abstract class Boss extends Enemy {
 
 															@Override
 															public void a(
-																	org.andengine.g.g.g pEntity,
+																	org.andengine.g.g.g pModifier,
 																	Object pData) {
 																body.setLinearVelocity(
 																		0.001f,
@@ -448,7 +447,7 @@ public abstract class Boss extends Enemy {
 
 										@Override
 										public void a(
-												org.andengine.g.g.g pEntity,
+												org.andengine.g.g.g pModifier,
 												Object pData) {
 											if (!player.dead) {
 												Boss.this.a(new org.andengine.c.a.m(
@@ -467,7 +466,7 @@ public abstract class Boss extends Enemy {
 
 															@Override
 															public void a(
-																	org.andengine.g.g.g pEntity,
+																	org.andengine.g.g.g pModifier,
 																	Object pData) {
 																body.setLinearVelocity(
 																		-0.001f,
@@ -491,11 +490,11 @@ public abstract class Boss extends Enemy {
 									}
 								}
 							});
-							Boss.this.a(hitFrameDurations, null);
+							Boss.this.a(moveFrameDurations, null);
 							break;
 						case 7:
-							hitFrameDurations = new long[] { 160l, 160l };
-							Boss.this.a(hitFrameDurations, null);
+							moveFrameDurations = new long[] { 160l, 160l };
+							Boss.this.a(moveFrameDurations, null);
 							spawnDelay = 8;
 							Boss.this.a(new org.andengine.b.b.b.b(
 									1.5f,
@@ -513,8 +512,8 @@ public abstract class Boss extends Enemy {
 									}));
 							break;
 						case 8:
-							hitFrameDurations = new long[] { 160l, 160l };
-							Boss.this.a(hitFrameDurations, null);
+							moveFrameDurations = new long[] { 160l, 160l };
+							Boss.this.a(moveFrameDurations, null);
 							spawnDelay = 10;
 							Boss.this.a(new org.andengine.b.b.b.b(
 									1.5f,
@@ -538,7 +537,7 @@ public abstract class Boss extends Enemy {
 
 																	@Override
 																	public void a(
-																			org.andengine.g.g.g pEntity,
+																			org.andengine.g.g.g pModifier,
 																			Object pData) {
 																	}
 																}), 3));
@@ -553,7 +552,7 @@ public abstract class Boss extends Enemy {
 	@Override
 	public final void onHit() {
 		super.onHit();
-		if (!flipped) {
+		if (!invulnerable) {
 			countDown();
 		}
 		if (spawnDelay <= 0) {
@@ -589,7 +588,7 @@ public abstract class Boss extends Enemy {
 			aF = false;
 			b(frameDurations, new org.andengine.c.e.a_2.a_3() {
 				@Override
-				public void a(int nextEntity) {
+				public void a(int frameIndex) {
 				}
 
 				@Override
@@ -607,7 +606,7 @@ public abstract class Boss extends Enemy {
 			});
 		} else {
 			if (hasEntrance) {
-				flipped = true;
+				invulnerable = true;
 				a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.a_2(0.1f, 1f, 0f),
 						new org.andengine.c.a.a_2(0.1f, 0f, 1f)), 5,
 						new org.andengine.c.a.h.a_2() {
@@ -617,8 +616,8 @@ public abstract class Boss extends Enemy {
 							}
 
 							@Override
-							public void a(org.andengine.g.g.g pEntity, Object pData) {
-								flipped = false;
+							public void a(org.andengine.g.g.g pModifier, Object pData) {
+								invulnerable = false;
 							}
 						}));
 			}

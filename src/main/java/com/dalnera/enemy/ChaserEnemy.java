@@ -42,7 +42,7 @@ public abstract class ChaserEnemy extends Enemy
                         ChaserEnemy.this.direction = -1;
                     }
                     ChaserEnemy.this.speed = 10.0f;
-                    ChaserEnemy.this.body.setLinearVelocity(new Vector2((float)(ChaserEnemy.this.direction * 10), 10.0f));
+                    ChaserEnemy.this.body.setLinearVelocity(new Vector2(ChaserEnemy.this.direction * 10, 10.0f));
                 }
             }
         }));

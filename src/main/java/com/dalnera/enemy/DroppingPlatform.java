@@ -15,26 +15,26 @@ public abstract class DroppingPlatform extends Enemy
 	public DroppingPlatform
 	(
 		float spawnXCoord,
-		float initialYVelocity,
+		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target
+		org.andengine.b.a.a_2 camera
 	)
 	{
 		super
 		(
 			spawnXCoord,
-			initialYVelocity,
+			spawnYCoord,
 			textureRegion, 
 			vertexBufferObjectManager, 
 			1, 
-			physicsWorld2,
+			physicsWorld,
 			bodyType,
 			fixtureDef,
-			target
+			camera
 		);
 		
 		// specific to this enemy

@@ -25,7 +25,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	public int spawnDelay;
 	
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	
 	private BodyDef.BodyType bodyType;
 	
@@ -51,9 +51,9 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public boolean noJump;
 	private boolean rotationPending;
 	
-	float initialRotation;
+	float upsideDownRotation;
 	
-	public boolean flipped;
+	public boolean invulnerable;
 	
 	private boolean ready;
 	
@@ -72,28 +72,28 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public Enemy
 	(
 		float spawnXCoord,
-		float initialYVel,
+		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
 		int spawnDelay,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target
+		org.andengine.b.a.a_2 camera
 	)
 	{
 
 		super
 		(
 			spawnXCoord,
-			initialYVel,
+			spawnYCoord,
 			textureRegion,
 			vertexBufferObjectManager
 		);
 		
 		this.spawnDelay = spawnDelay;
 		
-		this.target = target;
+		this.camera = camera;
 		
 		this.bodyType = bodyType;
 		
@@ -109,10 +109,10 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		
 		Enemy.gravity = -19f;
 		this.rotationPending = false;
-		this.initialRotation = org.andengine.g.f.a_2.b(180f);
+		this.upsideDownRotation = org.andengine.g.f.a_2.b(180f);
 		this.noJump = false;
 			
-		this.flipped = false;
+		this.invulnerable = false;
 		this.ready = false;
 		
 		this.proximityTriggered = false;
@@ -123,7 +123,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		
 		createBody
 		(
-			physicsWorld2,
+			physicsWorld,
 			fixtureDef
 		);
 		
@@ -154,8 +154,8 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		(
 			!proximityTriggered &&
 			!activated &&
-			z() - target.m() < triggerRange &&
-			z() - target.m() > -600f
+			z() - camera.m() < triggerRange &&
+			z() - camera.m() > -600f
 		)
 		{
 			activated = true;
@@ -225,7 +225,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 						
 						// Enemy hit the wall, play ouch sound
 						
-						if(chasesPlayer && !a(target) && GameContext.getInstance().wallBumpSound != null)
+						if(chasesPlayer && !a(camera) && GameContext.getInstance().wallBumpSound != null)
 						{
 							GameContext.getInstance().wallBumpSound.e();
 						}
@@ -302,7 +302,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 					if(rotationPending)
 					{
 	
-						body.setTransform(body.getPosition(), initialRotation);
+						body.setTransform(body.getPosition(), upsideDownRotation);
 						rotationPending = false;
 						
 					}
@@ -432,7 +432,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		if(canBeShot)
 		{
 	
-			if(!a(target) && GameContext.getInstance().kickSound != null)
+			if(!a(camera) && GameContext.getInstance().kickSound != null)
 			{
 				GameContext.getInstance().kickSound.e();
 			}

@@ -12,16 +12,16 @@ public abstract class HazardBase extends org.andengine.c.e.a_2
 	private boolean started = false;
 	private boolean finished = false;
 	
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	
 	private boolean triggered;
 	
-	public HazardBase(float spawnXCoord, float initialYVel, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 target)
+	public HazardBase(float spawnXCoord, float spawnYCoord, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 camera)
 	{
 		super
 		(
 			spawnXCoord,
-			initialYVel,
+			spawnYCoord,
 			textureRegion,
 			vertexBufferObjectManager
 		);
@@ -30,9 +30,9 @@ public abstract class HazardBase extends org.andengine.c.e.a_2
 		
 		g(1.1f);
 		
-		this.target = target;
+		this.camera = camera;
 		
-		c(initialYVel - 150f);
+		c(spawnYCoord - 150f);
 		
 		this.triggered = false;
 		
@@ -47,19 +47,17 @@ public abstract class HazardBase extends org.andengine.c.e.a_2
 		
 		super.a(secondsElapsed);
 		
-		if(GameContext.getInstance().listener.hazardsEnabled && !triggered && z() - target.m() < 1200f)
+		if(GameContext.getInstance().listener.hazardsEnabled && !triggered && z() - camera.m() < 1200f)
 		{
 			
 			a(100L);
 			
 			triggered = true;
 						
-			float f = GameContext.getInstance().random.nextFloat();
-			
-			String debugString = "f " + f + "   " + (f * 2f + 1f);
+			float delay = GameContext.getInstance().random.nextFloat();
 			
 			// after a random delay, keep jumping to y 600 and back
-			a(new org.andengine.b.b.b.b(f, new org.andengine.b.b.b.a_2()
+			a(new org.andengine.b.b.b.b(delay, new org.andengine.b.b.b.a_2()
 			{
 				
 				@Override

@@ -10,7 +10,7 @@ public abstract class JumpingEnemy extends Enemy
 {
     boolean active;
     float jumpSpeed;
-    float jumpStartX;
+    float fallStartY;
     Player player;
     boolean canJump;
     
@@ -56,7 +56,7 @@ public abstract class JumpingEnemy extends Enemy
             if (this.active) {
                 if (this.body.getLinearVelocity().y < 0.0f) {
                     if (this.aM == 1) {
-                        this.jumpStartX = this.A();
+                        this.fallStartY = this.A();
                         this.aM = 0;
                     }
                     if (this.X()) {
@@ -65,18 +65,18 @@ public abstract class JumpingEnemy extends Enemy
                     else {
                         this.body.setLinearVelocity(-1.0E-6f, this.body.getLinearVelocity().y * 0.9f);
                     }
-                    if (this.jumpStartX - this.A() > 50.0f) {
+                    if (this.fallStartY - this.A() > 50.0f) {
                         this.canJump = true;
                     }
                 }
                 if ((this.A() < this.player.A() - 128.0f && this.A() < 400.0f && this.canJump) || this.A() < 64.0f + this.D() / 2.0f) {
                     if (!GameContext.getInstance().listener.player.dead) {
                         // Horizontal speed grows with the distance to the player, capped at 250 px
-                        double abs = Math.abs(this.player.z() - this.z());
-                        if (abs > 250.0) {
-                            abs = 250.0;
+                        double distance = Math.abs(this.player.z() - this.z());
+                        if (distance > 250.0) {
+                            distance = 250.0;
                         }
-                        final float horizontalSpeed = (float)(abs * 11.0 / 250.0);
+                        final float horizontalSpeed = (float)(distance * 11.0 / 250.0);
                         if (this.z() < this.player.z()) {
                             this.body.setLinearVelocity(horizontalSpeed, 21.0f);
                             this.aM = 1;

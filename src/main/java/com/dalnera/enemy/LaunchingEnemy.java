@@ -9,15 +9,15 @@ public abstract class LaunchingEnemy extends org.andengine.c.e.e
 
 	boolean randomDirection;
 	
-	private org.andengine.b.a.a_2 target;
+	private org.andengine.b.a.a_2 camera;
 	
 	public LaunchingEnemy
 	(
 		float spawnXCoord,
-		float initialYVelocity,
+		float spawnYCoord,
 		org.andengine.opengl.c.c.b textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.b.a.a_2 target,
+		org.andengine.b.a.a_2 camera,
 		boolean randomDirection
 	)
 	{
@@ -25,7 +25,7 @@ public abstract class LaunchingEnemy extends org.andengine.c.e.e
 		super
 		(
 			spawnXCoord,
-			initialYVelocity,
+			spawnYCoord,
 			textureRegion,
 			vertexBufferObjectManager
 		);
@@ -34,9 +34,9 @@ public abstract class LaunchingEnemy extends org.andengine.c.e.e
 		
 		this.randomDirection = randomDirection;
 		
-		this.target = target;
+		this.camera = camera;
 		
-		c(initialYVelocity - D() / 2f);
+		c(spawnYCoord - D() / 2f);
 		
 	}
 	
@@ -47,7 +47,7 @@ public abstract class LaunchingEnemy extends org.andengine.c.e.e
 		
 		super.a(secondsElapsed);
 		
-		if(!spawned && (z() - target.m()) < 704f)
+		if(!spawned && (z() - camera.m()) < 704f)
 		{
 			spawned = true;
 					

@@ -29,16 +29,16 @@ public abstract class MovingPlatform extends Enemy
     public final void onHit() {
         super.onHit();
         this.countDown();
-        final long[] pFrameDurations = new long[5];
-        pFrameDurations[0] = 0L;
-        pFrameDurations[1] = 100L;
-        pFrameDurations[2] = 100L;
-        pFrameDurations[3] = 100L;
-        pFrameDurations[4] = 100L;
+        final long[] frameDurations = new long[5];
+        frameDurations[0] = 0L;
+        frameDurations[1] = 100L;
+        frameDurations[2] = 100L;
+        frameDurations[3] = 100L;
+        frameDurations[4] = 100L;
         if (GameContext.getInstance().movingPlatformHitSound != null) {
             GameContext.getInstance().movingPlatformHitSound.e();
         }
-        this.b(pFrameDurations, new org.andengine.c.e.a_2.a_3() {
+        this.b(frameDurations, new org.andengine.c.e.a_2.a_3() {
             @Override
             public void a() {
             }

@@ -19,10 +19,10 @@ public abstract class PendulumEnemy extends Enemy
 		float startY,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target,
+		org.andengine.b.a.a_2 camera,
 		LevelScene game
 	)
 	{
@@ -32,10 +32,10 @@ public abstract class PendulumEnemy extends Enemy
 			textureRegion, 
 			vertexBufferObjectManager, 
 			1, 
-			physicsWorld2,
+			physicsWorld,
 			bodyType,
 			fixtureDef,
-			target
+			camera
 		);
 		
 		// specific to this enemy

@@ -7,12 +7,12 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class RollingBall extends Enemy
 {
-    private float speed3;
+    private float walkSpeed;
     
     public RollingBall(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed3 = 4.0f;
-        this.speed = this.speed3;
+        this.walkSpeed = 4.0f;
+        this.speed = this.walkSpeed;
     }
     
     @Override
@@ -33,7 +33,7 @@ public abstract class RollingBall extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(-this.speed3, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.walkSpeed, 0.0f));
         this.a(150L);
     }
     

@@ -7,13 +7,13 @@ import com.dalnera.scene2.GameContext;
 
 public abstract class ScrollingHazard extends Enemy
 {
-    float speed5;
+    float moveSpeed;
     
     public ScrollingHazard(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed5 = 3.5f;
+        this.moveSpeed = 3.5f;
         this.d(true);
-        this.speed = this.speed5;
+        this.speed = this.moveSpeed;
     }
     
     @Override
@@ -24,7 +24,7 @@ public abstract class ScrollingHazard extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(-this.speed5, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.moveSpeed, 0.0f));
         this.a(new long[] { 100L, 100L, 100L, 100L, 0L }, null);
     }
     

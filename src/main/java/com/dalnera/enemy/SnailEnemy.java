@@ -6,12 +6,12 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class SnailEnemy extends Enemy
 {
-    private float speed7;
+    private float walkSpeed;
     
     public SnailEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed7 = 1.5f;
-        this.speed = this.speed7;
+        this.walkSpeed = 1.5f;
+        this.speed = this.walkSpeed;
     }
     
     @Override
@@ -24,7 +24,7 @@ public abstract class SnailEnemy extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(-this.speed7, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.walkSpeed, 0.0f));
         this.a(new long[] { 150L, 150L, 150L, 150L, 0L }, null);
     }
     

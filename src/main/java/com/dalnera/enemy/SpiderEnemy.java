@@ -25,10 +25,10 @@ public abstract class SpiderEnemy extends Enemy
 		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target,
+		org.andengine.b.a.a_2 camera,
 		boolean white
 	)
 	{
@@ -40,10 +40,10 @@ public abstract class SpiderEnemy extends Enemy
 			textureRegion, 
 			vertexBufferObjectManager, 
 			1, 
-			physicsWorld2,
+			physicsWorld,
 			bodyType,
 			fixtureDef,
-			target
+			camera
 		);
 		
 		// specific to this enemy

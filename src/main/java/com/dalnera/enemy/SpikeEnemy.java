@@ -6,32 +6,32 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 public abstract class SpikeEnemy extends Enemy
 {
 
-	float speed2 = 3.5f;
+	float walkSpeed = 3.5f;
 	
 	public SpikeEnemy
 	(
 		float spawnXCoord,
-		float initialYVelocity,
+		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target
+		org.andengine.b.a.a_2 camera
 	)
 	{
 		
 		super
 		(
 			spawnXCoord,
-			initialYVelocity,
+			spawnYCoord,
 			textureRegion, 
 			vertexBufferObjectManager, 
 			1, 
-			physicsWorld2,
+			physicsWorld,
 			bodyType,
 			fixtureDef,
-			target
+			camera
 		);
 		
 		// specific to this enemy
@@ -39,7 +39,7 @@ public abstract class SpikeEnemy extends Enemy
 		
 		d(true);
 		
-		this.speed = speed2;
+		this.speed = walkSpeed;
 		
 	}
 
@@ -87,7 +87,7 @@ public abstract class SpikeEnemy extends Enemy
 	public final void onActivate()
 	{
 		
-		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-speed2, 0f));
+		body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(-walkSpeed, 0f));
 		
 		a(new long[]{100, 100, 100, 100, 0}, null);
 

@@ -11,19 +11,19 @@ import java.util.Random;
 
 public abstract class TimedPlatform extends Enemy
 {
-    Random random2;
+    Random random;
     int facing;
     boolean triggered;
     private LevelScene level;
-    private Player parentScene;
+    private Player player;
     
-    public TimedPlatform(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final Player parentScene, final LevelScene level) {
+    public TimedPlatform(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final Player player, final LevelScene level) {
         super(x, y, textureRegion, vertexBufferObjectManager, 2, physicsWorld, bodyType, fixtureDef, camera);
-        this.random2 = new Random();
+        this.random = new Random();
         this.facing = 1;
         this.triggered = false;
         this.level = level;
-        this.parentScene = parentScene;
+        this.player = player;
         this.canBeShot = false;
         this.triggerRange = 800.0f;
         this.c(this.A() - 4.0f);

@@ -6,14 +6,14 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 public abstract class TurtleEnemy extends Enemy
 {
-    private float speed8;
+    private float walkSpeed;
     private float shellSpeed;
     
     public TurtleEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed8 = 3.0f;
+        this.walkSpeed = 3.0f;
         this.shellSpeed = 12.0f;
-        this.speed = this.speed8;
+        this.speed = this.walkSpeed;
         // stomped it hides in its shell, which the player can kick
         this.kickable = true;
         this.staysBlocking = true;
@@ -29,7 +29,7 @@ public abstract class TurtleEnemy extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(-this.speed8, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.walkSpeed, 0.0f));
         this.a(new long[] { 150L, 150L, 150L, 0L }, null);
     }
     

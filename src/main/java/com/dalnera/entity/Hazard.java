@@ -34,7 +34,7 @@ public abstract class Hazard extends BlockTile {
             hazard.setEnabled(false);
             hazard.body.setActive(false);
             level.updateBlockBody(hazard, false);
-            level.player.die();
+            level.player.loseGround();
             level.groundContacts--;
             if (level.groundContacts < 0) {
                 level.groundContacts = 0;

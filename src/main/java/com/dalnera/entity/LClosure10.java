@@ -26,7 +26,7 @@ public final class LClosure10 implements org.andengine.b.b.b.a_2 {
         if (this.player.deathHandled) {
             return;
         }
-        this.player.restoreControls();
+        this.player.startWarp();
         this.player.body.setType(BodyDef.BodyType.KinematicBody);
         this.player.body.setLinearVelocity(0.0f, 0.0f);
         this.player.a(new org.andengine.c.a.l(1.0f, this.player.A(), 704.0f + this.player.D(),

@@ -11,15 +11,15 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
     final Player player;
     final float fromX;
     final float fromY;
-    final float toX;
-    final float toY;
+    final float cameraLeftX;
+    final float levelEndX;
 
-    LClosure12(Player player, float fromX, float toX, float toY) {
+    LClosure12(Player player, float fromX, float cameraLeftX, float levelEndX) {
         this.player = player;
         this.fromX = fromX;
         this.fromY = 500.0f;
-        this.toX = toX;
-        this.toY = toY;
+        this.cameraLeftX = cameraLeftX;
+        this.levelEndX = levelEndX;
     }
 
     @Override
@@ -49,8 +49,8 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
                 LClosure12.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
                 LClosure12.this.player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(toX).append("  ").append(toY);
-                LClosure12.this.player.camera.a(toX + 64.0f, toY, LClosure12.this.player.camera.d());
+                stringBuilder.append(cameraLeftX).append("  ").append(levelEndX);
+                LClosure12.this.player.camera.a(cameraLeftX + 64.0f, levelEndX, LClosure12.this.player.camera.d());
                 Player.access$4300(LClosure12.this.player);
                 LClosure12.this.player.dead = false;
                 LClosure12.this.player.deathHandled = false;

@@ -5,11 +5,11 @@ import org.andengine.b.b.b.b;
 public final class LClosure4 implements org.andengine.b.b.b.a_2 {
 
     final Player player;
-    final int keyCode;
+    final int previousFrame;
 
-    public LClosure4(Player player, int keyCode) {
+    public LClosure4(Player player, int previousFrame) {
         this.player = player;
-        this.keyCode = keyCode;
+        this.previousFrame = previousFrame;
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class LClosure4 implements org.andengine.b.b.b.a_2 {
                 this.player.jump();
             }
         } else {
-            if (this.keyCode == 21 || this.keyCode == 10) {
+            if (this.previousFrame == 21 || this.previousFrame == 10) {
                 if (this.player.levelType == 2) {
                     this.player.aM = 11;
                 } else {
@@ -38,7 +38,7 @@ public final class LClosure4 implements org.andengine.b.b.b.a_2 {
                         this.player.aM = 0;
                     }
                 } else {
-                    this.player.aM = this.keyCode;
+                    this.player.aM = this.previousFrame;
                 }
             }
         }

@@ -11,21 +11,21 @@ public final class LClosure8 implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final LevelScene level;
-    final float x;
-    final float y;
+    final float levelEndX;
+    final float cameraLimit;
     final float targetX;
 
-    public LClosure8(Player player, LevelScene level, float x, float y, float targetX) {
+    public LClosure8(Player player, LevelScene level, float levelEndX, float cameraLimit, float targetX) {
         this.player = player;
         this.level = level;
-        this.x = x;
-        this.y = y;
+        this.levelEndX = levelEndX;
+        this.cameraLimit = cameraLimit;
         this.targetX = targetX;
     }
 
     @Override
     public final void a(Object pObject) {
-        this.player.restoreControls();
+        this.player.startWarp();
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class LClosure8 implements org.andengine.c.a.h.a_2 {
                 }
                 player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(x).append(" ").append(y);
-                player.camera.a(x + 64.0f, y, player.camera.d());
+                stringBuilder.append(levelEndX).append(" ").append(cameraLimit);
+                player.camera.a(levelEndX + 64.0f, cameraLimit, player.camera.d());
                 stringBuilder = new StringBuilder();
                 stringBuilder.append(targetX);
                 player.body.setTransform(targetX / 32.0f, 23.4375f, 0.0f);
@@ -63,7 +63,7 @@ public final class LClosure8 implements org.andengine.c.a.h.a_2 {
                 if (player.wasAirborne) {
                     player.jump();
                 } else {
-                    player.state = 1;
+                    player.afterWarp = 1;
                     player.jump();
                 }
                 player.deathHandled = false;

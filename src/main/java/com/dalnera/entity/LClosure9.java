@@ -10,22 +10,22 @@ import org.andengine.b.b.b.b;
 public final class LClosure9 implements org.andengine.c.a.h.a_2 {
 
     final Player player;
-    final float x;
-    final float y;
-    final float targetY;
+    final float spawnX;
+    final float spawnY;
+    final float levelEndX;
     final LevelScene level;
 
-    public LClosure9(Player player, float x, float y, float targetY, LevelScene level) {
+    public LClosure9(Player player, float spawnX, float spawnY, float levelEndX, LevelScene level) {
         this.player = player;
-        this.x = x;
-        this.y = y;
-        this.targetY = targetY;
+        this.spawnX = spawnX;
+        this.spawnY = spawnY;
+        this.levelEndX = levelEndX;
         this.level = level;
     }
 
     @Override
     public final void a(Object pObject) {
-        this.player.restoreControls();
+        this.player.startWarp();
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class LClosure9 implements org.andengine.c.a.h.a_2 {
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                player.body.setTransform(x / 32.0f, y / 32.0f, 0.0f);
-                player.camera.a(x - 600.0f, targetY, player.camera.d());
+                player.body.setTransform(spawnX / 32.0f, spawnY / 32.0f, 0.0f);
+                player.camera.a(spawnX - 600.0f, levelEndX, player.camera.d());
                 player.resetLevelState();
-                player.a(new org.andengine.c.a.l(1.5f, 572.0f - y, (704.0f - y) + 60.0f, new org.andengine.c.a.h.a_2() {
+                player.a(new org.andengine.c.a.l(1.5f, 572.0f - spawnY, (704.0f - spawnY) + 60.0f, new org.andengine.c.a.h.a_2() {
                     @Override
                     public final void a(Object pObject) {
                         player.resetPosition();
@@ -57,13 +57,13 @@ public final class LClosure9 implements org.andengine.c.a.h.a_2 {
                     @Override
                     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
                         GameContext.getInstance().listener.foregroundLayer.b(false);
-                        player.body.setTransform(x / 32.0f, player.A() / 32.0f, 0.0f);
+                        player.body.setTransform(spawnX / 32.0f, player.A() / 32.0f, 0.0f);
                         player.body.setType(BodyDef.BodyType.DynamicBody);
                         level.bringPlayerToFront();
                         player.deathHandled = false;
                         Player.access$4300(player);
                         player.dead = false;
-                        player.state = 1;
+                        player.afterWarp = 1;
                         player.resetPosition();
                         player.deathHandled = false;
                         GameContext.getInstance().listener.player.invulnerable = true;

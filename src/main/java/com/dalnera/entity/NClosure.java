@@ -2,15 +2,15 @@ package com.dalnera.entity;
 
 public final class NClosure implements org.andengine.c.a.h.a_2 {
 
-    final BodySprite sprite;
+    final BodySprite trampoline;
 
-    public NClosure(BodySprite sprite) {
-        this.sprite = sprite;
+    public NClosure(BodySprite trampoline) {
+        this.trampoline = trampoline;
     }
 
     @Override
     public final void a(Object pObject) {
-        this.sprite.body.setTransform(this.sprite.body.getPosition().x, this.sprite.body.getPosition().y - 0.125f, 0.0f);
+        this.trampoline.body.setTransform(this.trampoline.body.getPosition().x, this.trampoline.body.getPosition().y - 0.125f, 0.0f);
     }
 
     @Override

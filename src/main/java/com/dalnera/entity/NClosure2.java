@@ -6,11 +6,11 @@ import org.andengine.b.b.b.b;
 
 public final class NClosure2 implements org.andengine.c.e.a_2.a_3 {
 
-    final BodySprite sprite;
+    final BodySprite trampoline;
     final Player player;
 
-    public NClosure2(BodySprite sprite, Player player) {
-        this.sprite = sprite;
+    public NClosure2(BodySprite trampoline, Player player) {
+        this.trampoline = trampoline;
         this.player = player;
     }
 
@@ -31,19 +31,19 @@ public final class NClosure2 implements org.andengine.c.e.a_2.a_3 {
 
     @Override
     public final void c() {
-        this.sprite.aM = 0;
-        if (this.player.isStandingOn(this.sprite) && Math.abs(this.player.z() - this.sprite.z()) < 50.0f) {
+        this.trampoline.aM = 0;
+        if (this.player.isStandingOn(this.trampoline) && Math.abs(this.player.z() - this.trampoline.z()) < 50.0f) {
             if (GameContext.getInstance().jumpSound != null) {
                 GameContext.getInstance().jumpSound.e();
             }
             this.player.body.setLinearVelocity(0.0f, 60.0f);
         }
-        this.sprite.a(new b(0.5f, new org.andengine.b.b.b.a_2() {
+        this.trampoline.a(new b(0.5f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                NClosure2.this.sprite.body.setTransform(NClosure2.this.sprite.body.getPosition().x, NClosure2.this.sprite.restY, 0.0f);
+                NClosure2.this.trampoline.body.setTransform(NClosure2.this.trampoline.body.getPosition().x, NClosure2.this.trampoline.restY, 0.0f);
             }
         }));
-        this.sprite.moving = false;
+        this.trampoline.moving = false;
     }
 }

@@ -58,7 +58,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     // 2 while big (the big frames), 0 while small
     public int levelType = 0;
     // 1 once a warp has ended; the next landing shows the standing frame
-    public int state = 0;
+    public int afterWarp = 0;
     public long chargeTicks = 0L;
     public float jumpStartY;
     public float jumpVelocity = 12.0f;
@@ -90,7 +90,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     public Player(float x, float y, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 camera,
-            org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef footFixture, FixtureDef sensorFixture,
+            org.andengine.d.a.a.e physicsWorld, FixtureDef playerFixture, FixtureDef headFixture, FixtureDef sensorFixture,
             int savedForm) {
         super(x, y, GameContext.getInstance().playerRegion, vertexBufferObjectManager);
         this.camera = camera;
@@ -110,11 +110,11 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         sensorFixture.shape = shape;
         this.body.createFixture(sensorFixture).setUserData("foot");
         shape.setAsBox(width * 0.4f / 32.0f, 2.0f / 32.0f, new Vector2(0.0f, height / 2.0f / 32.0f), 0.0f);
-        footFixture.shape = shape;
-        this.body.createFixture(footFixture).setUserData("head");
+        headFixture.shape = shape;
+        this.body.createFixture(headFixture).setUserData("head");
         shape.dispose();
         sensorFixture.shape = null;
-        footFixture.shape = null;
+        headFixture.shape = null;
         this.hitbox = new org.andengine.c.b.b(x, y, width, height, vertexBufferObjectManager);
         camera.p = this;
         this.powerLevel = savedForm;
@@ -248,8 +248,8 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         this.chargeTicks = 0L;
         this.jumpBoostActive = false;
         this.wasAirborne = false;
-        if (this.state == 1) {
-            this.state = 0;
+        if (this.afterWarp == 1) {
+            this.afterWarp = 0;
             endJump();
         }
     }
@@ -259,7 +259,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     // The ground under the player is gone
-    public final void die() {
+    public final void loseGround() {
         this.grounded = false;
         this.jumpsLeft = 0;
     }
@@ -294,14 +294,14 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         }));
     }
 
-    public final void setPowerLevel(int level) {
-        this.powerLevel = level;
-        this.levelType = level > 0 ? 2 : 0;
+    public final void setPowerLevel(int powerLevel) {
+        this.powerLevel = powerLevel;
+        this.levelType = powerLevel > 0 ? 2 : 0;
         if (!this.aF) {
             endJump();
         }
-        LevelScene level2 = GameContext.getInstance().listener;
-        level2.levelPrefs.edit().putInt("playerState", level).putInt("playerStateInLevel", level2.levelIndex).commit();
+        LevelScene level = GameContext.getInstance().listener;
+        level.levelPrefs.edit().putInt("playerState", powerLevel).putInt("playerStateInLevel", level.levelIndex).commit();
     }
 
     public final void onPowerUp() {
@@ -325,12 +325,12 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     // -- warps --
 
     // A warp starts: out of play until it ends
-    public final void restoreControls() {
+    public final void startWarp() {
         this.dead = true;
         this.deathHandled = true;
         this.onPlatform = false;
         this.turnTimer = 0;
-        this.state = 0;
+        this.afterWarp = 0;
     }
 
     public final void resetPhysics() {
@@ -355,7 +355,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public final void grabBalloon(final org.andengine.c.e.e balloon, final float cloudsEnterX, final float levelEndX, final float cameraLimit) {
         this.scripted = true;
         this.dying = true;
-        restoreControls();
+        startWarp();
         this.body.setType(BodyDef.BodyType.KinematicBody);
         this.body.setLinearVelocity(0.0f, 0.0f);
         jump();
@@ -376,7 +376,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
                 Player.this.body.setType(BodyDef.BodyType.DynamicBody);
                 Player.this.dead = false;
                 Player.this.deathHandled = false;
-                Player.this.state = 1;
+                Player.this.afterWarp = 1;
             }
         }));
     }

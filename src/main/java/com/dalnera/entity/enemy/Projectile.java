@@ -17,10 +17,10 @@ public abstract class Projectile extends Enemy
 		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		org.andengine.d.a.a.e physicsWorld2,
+		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
-		org.andengine.b.a.a_2 target
+		org.andengine.b.a.a_2 camera
 	)
 	{
 		
@@ -31,10 +31,10 @@ public abstract class Projectile extends Enemy
 			textureRegion, 
 			vertexBufferObjectManager, 
 			1, 
-			physicsWorld2,
+			physicsWorld,
 			bodyType,
 			fixtureDef,
-			target
+			camera
 		);
 		
 		this.speed = 6f;

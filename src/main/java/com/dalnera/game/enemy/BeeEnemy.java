@@ -7,12 +7,12 @@ import com.dalnera.level.LevelScene;
 
 public abstract class BeeEnemy extends Enemy
 {
-    private float speed11;
+    private float flySpeed;
     LevelScene level;
     
     public BeeEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final LevelScene level) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed11 = 2.5f;
+        this.flySpeed = 2.5f;
         this.level = level;
     }
     
@@ -38,7 +38,7 @@ public abstract class BeeEnemy extends Enemy
                     final float dy = BeeEnemy.this.level.player.A() - BeeEnemy.this.A();
                     final float distance = (float)Math.sqrt(dx * dx + dy * dy);
                     if (distance > 1.0f) {
-                        BeeEnemy.this.body.setLinearVelocity(dx / distance * BeeEnemy.this.speed11, dy / distance * BeeEnemy.this.speed11);
+                        BeeEnemy.this.body.setLinearVelocity(dx / distance * BeeEnemy.this.flySpeed, dy / distance * BeeEnemy.this.flySpeed);
                     }
                 }
             }

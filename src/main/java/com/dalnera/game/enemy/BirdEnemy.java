@@ -7,12 +7,12 @@ import com.dalnera.enemy.Enemy;
 
 public abstract class BirdEnemy extends Enemy
 {
-    private float speed9;
+    private float flySpeed;
     
     public BirdEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed9 = 3.0f;
-        this.speed = this.speed9;
+        this.flySpeed = 3.0f;
+        this.speed = this.flySpeed;
     }
     
     @Override
@@ -24,7 +24,7 @@ public abstract class BirdEnemy extends Enemy
     @Override
     public final void onActivate() {
         // flies straight on; frames 4-7 are the drop, the last ones the fall
-        this.body.setLinearVelocity(new Vector2(-this.speed9, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.flySpeed, 0.0f));
         this.a(new long[] { 100L, 100L, 100L, 100L }, null);
     }
     

@@ -7,12 +7,12 @@ import com.dalnera.enemy.Enemy;
 
 public abstract class VBirdEnemy extends Enemy
 {
-    private float speed10;
+    private float flySpeed;
     private float startY;
     
     public VBirdEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed10 = 3.0f;
+        this.flySpeed = 3.0f;
         this.startY = y;
     }
     
@@ -24,7 +24,7 @@ public abstract class VBirdEnemy extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(0.0f, this.speed10));
+        this.body.setLinearVelocity(new Vector2(0.0f, this.flySpeed));
         this.a(new long[] { 100L, 100L, 100L, 100L, 0L }, null);
     }
     
@@ -34,10 +34,10 @@ public abstract class VBirdEnemy extends Enemy
         // Up and down 96 px around where it was placed
         if (this.activated && !this.dead) {
             if (this.A() > this.startY + 96.0f) {
-                this.body.setLinearVelocity(0.0f, -this.speed10);
+                this.body.setLinearVelocity(0.0f, -this.flySpeed);
             }
             else if (this.A() < this.startY - 96.0f) {
-                this.body.setLinearVelocity(0.0f, this.speed10);
+                this.body.setLinearVelocity(0.0f, this.flySpeed);
             }
         }
     }

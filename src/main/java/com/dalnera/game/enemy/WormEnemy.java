@@ -7,12 +7,12 @@ import com.dalnera.enemy.Enemy;
 
 public abstract class WormEnemy extends Enemy
 {
-    private float speed6;
+    private float crawlSpeed;
     
     public WormEnemy(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
-        this.speed6 = 2.5f;
-        this.speed = this.speed6;
+        this.crawlSpeed = 2.5f;
+        this.speed = this.crawlSpeed;
     }
     
     @Override
@@ -26,7 +26,7 @@ public abstract class WormEnemy extends Enemy
     
     @Override
     public final void onActivate() {
-        this.body.setLinearVelocity(new Vector2(-this.speed6, 0.0f));
+        this.body.setLinearVelocity(new Vector2(-this.crawlSpeed, 0.0f));
         // eight crawling frames; the last one is the squashed worm
         this.a(new long[] { 100L, 100L, 100L, 100L, 100L, 100L, 100L, 100L, 0L }, null);
     }

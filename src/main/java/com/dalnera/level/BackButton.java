@@ -1,6 +1,5 @@
 package com.dalnera.level;
 
-import com.dalnera.GameActivity;
 import com.dalnera.scene2.GameContext;
 import com.dalnera.scene2.SceneManager;
 
@@ -21,7 +20,6 @@ final class BackButton extends org.andengine.c.e.c {
 		
 		if (pSceneTouchEvent.f()) {
 			
-			final GameActivity activity = levelSelectScene.resources.activity;
 			GameContext.getInstance().releaseBackground();
 			levelSelectScene.resources.levelSelectScene = null;
 			levelSelectScene.resources.unloadScene(levelSelectScene);

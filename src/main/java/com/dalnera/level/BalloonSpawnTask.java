@@ -15,11 +15,11 @@ final class BalloonSpawnTask implements org.andengine.c.a.h.a_2 {
   }
 
   @Override
-  public final void a(Object pPathModifier) {
+  public final void a(Object pItem) {
   }
 
   @Override
-  public final void a(org.andengine.g.g.g entity, Object pTag) {
+  public final void a(org.andengine.g.g.g pModifier, Object pItem) {
     this.balloon.a(new org.andengine.b.b.c() {
       boolean fired = false;
 

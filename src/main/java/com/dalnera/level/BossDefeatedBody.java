@@ -1,19 +1,16 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.freeandroidgames.superwomen.R;
 import com.google.android.gms.games.Games;
-import com.dalnera.GameActivity;
-import com.dalnera.entity.BonusEnemy;
 import com.dalnera.entity.Player;
 import com.dalnera.enemy.Boss;
 import com.dalnera.levelresult.LevelResultScene;
 import com.dalnera.scene2.GameContext;
-
-import org.andengine.c.b_2;
 
 // ─── Босс: после победы открывает следующий мир и завершает уровень ───
 final class BossDefeatedBody extends Boss {
@@ -46,9 +43,9 @@ final class BossDefeatedBody extends Boss {
             }
         }
         for (int i = 0; i < scene.bonusEnemies.size(); ++i) {
-            if (!this.dead && ((BonusEnemy)scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)scene.bonusEnemies.get(i))) {
+            if (!this.dead && scene.bonusEnemies.get(i).body.isActive() && this.a(scene.bonusEnemies.get(i))) {
                 this.onHit();
-                ((BonusEnemy)scene.bonusEnemies.get(i)).deactivate();
+                scene.bonusEnemies.get(i).deactivate();
             }
         }
     }
@@ -57,8 +54,7 @@ final class BossDefeatedBody extends Boss {
     public final void onRecovered() {
         int bossAchievementId = 0;
         scene.bossDefeated = true;
-        final SharedPreferences sharedPreferences = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
-        final GameActivity activity2 = GameContext.getInstance().activity;
+        final SharedPreferences sharedPreferences = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         final int world = scene.levelIndex / 21 + 1;
         final SharedPreferences.Editor edit = sharedPreferences.edit();
         final StringBuilder sb = new StringBuilder();
@@ -134,11 +130,8 @@ final class BossDefeatedBody extends Boss {
             }
             scene.player.finished = true;
             scene.score += scene.player.lives * 500;
-            final GameActivity resultActivity = scene.resources.activity;
             levelResultScene.finishLevel(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
-            final SharedPreferences.Editor edit2 = sharedPreferences.edit();
-            edit2.putInt("bullets", scene.bullets).commit();
-            final int levelIndex = scene.levelIndex;
+            sharedPreferences.edit().putInt("bullets", scene.bullets).commit();
             this.c(true);
         }
         else {
@@ -152,11 +145,8 @@ final class BossDefeatedBody extends Boss {
             }
             scene.player.finished = true;
             scene.score += scene.player.lives * 500;
-            final GameActivity resultActivity = scene.resources.activity;
             scene.levelMusic.onLevelComplete(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
-            final SharedPreferences.Editor edit3 = sharedPreferences.edit();
-            edit3.putInt("bullets", scene.bullets).commit();
-            final int levelIndex2 = scene.levelIndex;
+            sharedPreferences.edit().putInt("bullets", scene.bullets).commit();
             this.c(true);
         }
     }

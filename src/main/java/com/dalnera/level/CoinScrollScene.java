@@ -10,32 +10,32 @@ public class CoinScrollScene extends org.andengine.c.c.e{
     private float touchStartX;
 	private b_2 coinsText;
 	private com.dalnera.scene2.GameContext context;
-	private org.andengine.c.a_2 camera;
-	private float targetY;
+	private org.andengine.c.a_2 scrollLayer;
+	private float targetX;
 
-    private float anchorY;
-	private float minY;
-	private float maxY; 
+    private float anchorX;
+	private float minX;
+	private float maxX; 
 	private SharedPreferences gamePrefs; // coins collected
 
 	public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent) {
         if(pSceneTouchEvent.e()) {
             touchStartX = pSceneTouchEvent.a();
-            anchorY = camera.z();
+            anchorX = scrollLayer.z();
         } else if(pSceneTouchEvent.f()) {
             touchStartX = 0;
         } else if (pSceneTouchEvent.g()
             && touchStartX > 0) {              
             final float current = pSceneTouchEvent.a();
-          targetY = anchorY - (touchStartX-current);
-            if (targetY >= anchorY){
-            	if(targetY<=maxY)
-            	camera.b(targetY);
-            	else camera.b(maxY);
+          targetX = anchorX - (touchStartX-current);
+            if (targetX >= anchorX){
+            	if(targetX<=maxX)
+            	scrollLayer.b(targetX);
+            	else scrollLayer.b(maxX);
             }else {
-            	if(targetY>=minY)
-                camera.b(targetY);
-            	else camera.b(minY);
+            	if(targetX>=minX)
+                scrollLayer.b(targetX);
+            	else scrollLayer.b(minX);
             }
         }
         return super.a(pSceneTouchEvent);

@@ -18,7 +18,7 @@ final class CountdownTimer implements org.andengine.b.b.b.a_2 {
 	}
 
 	@Override
-	public final void a(final org.andengine.b.b.b.b b) {
+	public final void a(final org.andengine.b.b.b.b timerHandler) {
 
 		if (levelScene.finishReached)
 			return;
@@ -28,9 +28,9 @@ final class CountdownTimer implements org.andengine.b.b.b.a_2 {
 			// play warning if time is running out
 			if (levelScene.timeLeft <= 50 && !warned) {
 
-				final p start = new p(new o(0.9f, 1f, 1.1f), new o(0.9f, 1.1f,
+				final p pulse = new p(new o(0.9f, 1f, 1.1f), new o(0.9f, 1.1f,
 						1f));
-				levelScene.timeText.a(new org.andengine.c.a.i(start));
+				levelScene.timeText.a(new org.andengine.c.a.i(pulse));
 				warned = true;
 
 				// fadeout of hurry warning
@@ -40,22 +40,22 @@ final class CountdownTimer implements org.andengine.b.b.b.a_2 {
 				if (levelScene.resources.hurryUpSound != null)
 					levelScene.resources.hurryUpSound.e();
 
-				final org.andengine.c.a.c reg = new org.andengine.c.a.c(2f,
+				final org.andengine.c.a.c delay = new org.andengine.c.a.c(2f,
 						new org.andengine.c.a.h.a_2() {
 							@Override
-							public final void a(final Object arg0) {
+							public final void a(final Object pItem) {
 							}
 
 							@Override
-							public final void a(final org.andengine.g.g.g arg0,
-									final Object arg1) {
+							public final void a(final org.andengine.g.g.g pModifier,
+									final Object pItem) {
 
 								final org.andengine.c.a.a_2 fade = new org.andengine.c.a.a_2(5f,
 										1F, 0F);
 								hurryText.a(fade);
 							}
 						});
-				levelScene.a(reg);
+				levelScene.a(delay);
 			}
 
 			levelScene.timeText.a(levelScene.resources.activity.getString(R.string.time) + "\n" + levelScene.timeLeft);

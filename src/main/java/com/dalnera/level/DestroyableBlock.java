@@ -21,8 +21,8 @@ final class DestroyableBlock extends Block {
   private boolean coinSpawned = false;
   private float startY = A();
 
-  DestroyableBlock(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d blockData, int row, int col) {
-    super(x, y, resources, manager, physicsWorld, fixtureDef);
+  DestroyableBlock(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef, org.andengine.d.b.d blockData, int row, int col) {
+    super(x, y, textureRegion, manager, physicsWorld, fixtureDef);
     this.levelScene = levelScene;
     this.blockData = blockData;
     this.row = row;
@@ -193,11 +193,11 @@ final class DestroyableBlock extends Block {
               itemY = A() + 160.0f;
               balloon.a(new l(2.0f, itemX, itemY, new org.andengine.c.a.h.a_2() {
                 @Override
-                public final void a(Object value) {
+                public final void a(Object pItem) {
                 }
 
                 @Override
-                public final void a(org.andengine.g.g.g modifier, Object pTag) {
+                public final void a(org.andengine.g.g.g pModifier, Object pItem) {
                   balloon.a(new org.andengine.b.b.c() {
                     boolean fired = false;
 

@@ -9,8 +9,8 @@ final class DiamondSpawnTask extends DiamondItem {
   final ItemCollisionBody itemCollisionBody;
   boolean triggered = false;
 
-  DiamondSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager) {
-    super(x, y, resources, manager);
+  DiamondSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e manager) {
+    super(x, y, textureRegion, manager);
     this.itemCollisionBody = itemCollisionBody;
   }
 

@@ -22,10 +22,10 @@ import org.andengine.c.a.o;
 import org.andengine.c.a.p;
 
 public final class GameMenuScene extends BaseScene implements org.andengine.c.c.b.a_2.a_3 {
-	private final int menuRateId = 0;
+	private final int menuPlayId = 0;
 	private final int menuNextId = 1;
 	private final int menuExitId = 2;
-	private final int menuShopId = 3;
+	private final int menuOptionsId = 3;
 	private final int menuPauseId = 4;
 	private final int menuSoundId = 5;
 	private final int menuHelpId = 6;
@@ -34,7 +34,7 @@ public final class GameMenuScene extends BaseScene implements org.andengine.c.c.
 	private boolean enabled= true;
 	private SharedPreferences soundPrefs;
 	private SharedPreferences facebookPrefs;
-	private org.andengine.a.b.a_2 interstitialAd ;
+	private org.andengine.a.b.a_2 menuMusic ;
 
 	@Override
 	public boolean onKeyDown(int pKeyCode, final KeyEvent pEvent) {
@@ -88,7 +88,6 @@ public final class GameMenuScene extends BaseScene implements org.andengine.c.c.
 	@Override
 	public void initScene() {
 		//create background
-		GameActivity activity1=resources.activity;
 		aL=true;
 		org.andengine.c.e.e bg = new org.andengine.c.e.e(1200 / 2, 704 / 2, 1200,
 				704, resources.backgroundRegion,
@@ -104,22 +103,22 @@ public final class GameMenuScene extends BaseScene implements org.andengine.c.c.
 		//create menu
 		menuScene = new org.andengine.c.c.b.a_2(
 			camera);
-		final org.andengine.c.c.b.b.b playButton = new org.andengine.c.c.b.b.b(menuRateId,resources.playButtonRegion,vertexBufferManager);
-		final org.andengine.c.c.b.b.a_2 smashMapItem=new org.andengine.c.c.b.b.a.b(playButton);
-		final org.andengine.c.c.b.b.b OptionsButton = new org.andengine.c.c.b.b.b(menuShopId,resources.optionsButtonRegion,vertexBufferManager);
-		final org.andengine.c.c.b.b.a_2 smashPackItem=new org.andengine.c.c.b.b.a.b(OptionsButton);
+		final org.andengine.c.c.b.b.b playButton = new org.andengine.c.c.b.b.b(menuPlayId,resources.playButtonRegion,vertexBufferManager);
+		final org.andengine.c.c.b.b.a_2 playItem=new org.andengine.c.c.b.b.a.b(playButton);
+		final org.andengine.c.c.b.b.b optionsButton = new org.andengine.c.c.b.b.b(menuOptionsId,resources.optionsButtonRegion,vertexBufferManager);
+		final org.andengine.c.c.b.b.a_2 optionsItem=new org.andengine.c.c.b.b.a.b(optionsButton);
 		final org.andengine.c.c.b.b.b exitButton = new org.andengine.c.c.b.b.b(menuExitId,resources.exitButtonRegion,	vertexBufferManager);
-		final org.andengine.c.c.b.b.a_2 smashItem=new org.andengine.c.c.b.b.a.b(exitButton);
+		final org.andengine.c.c.b.b.a_2 exitItem=new org.andengine.c.c.b.b.a.b(exitButton);
 
-		menuScene.a(smashMapItem);
-		menuScene.a(smashPackItem);
-		menuScene.a(smashItem);
+		menuScene.a(playItem);
+		menuScene.a(optionsItem);
+		menuScene.a(exitItem);
 		menuScene.d.a(menuScene);
 		menuScene.aK= false;
 
-		smashMapItem.b(600,130);
-		smashPackItem.b(400f * 2.2f, 130);
-		smashItem.b(320,130);
+		playItem.b(600,130);
+		optionsItem.b(400f * 2.2f, 130);
+		exitItem.b(320,130);
 		menuScene.c = this;
 		
 		float[] coinXs=new float[]{410,314,450,530,670,750,890,640,320,790};
@@ -148,22 +147,22 @@ public final class GameMenuScene extends BaseScene implements org.andengine.c.c.
 
 		SharedPreferences preferences = com.dalnera.scene2.GameContext.getInstance().activity.getSharedPreferences("sound",GameActivity.MODE_PRIVATE);
 		soundPrefs = preferences;
-		int v=soundPrefs.getInt("firstStart", 0)+1;
-		preferences.edit().putInt("firstStart", v).commit();
-		float s=soundPrefs.getFloat("sound_music", -100);
-		if (s < 0) {
+		int startCount=soundPrefs.getInt("firstStart", 0)+1;
+		preferences.edit().putInt("firstStart", startCount).commit();
+		float volume=soundPrefs.getFloat("sound_music", -100);
+		if (volume < 0) {
 			preferences.edit().putFloat("sound_music", 0.2f).commit();
 		}
-		s=soundPrefs.getFloat("sound_effects", -100);
-		if (s < 0) {
+		volume=soundPrefs.getFloat("sound_effects", -100);
+		if (volume < 0) {
 			preferences.edit().putFloat("sound_effects", 1f).commit();
 		}
-		s=soundPrefs.getFloat("sound_music", 1);
+		volume=soundPrefs.getFloat("sound_music", 1);
 		com.dalnera.scene2.GameContext.getInstance().engine.d()
-				.a(s);
-		s=soundPrefs.getFloat("sound_effects", 1);
+				.a(volume);
+		volume=soundPrefs.getFloat("sound_effects", 1);
 		com.dalnera.scene2.GameContext.getInstance().engine.c()
-				.a(s);
+				.a(volume);
 
 if(resources.showCongrats)
 {
@@ -178,25 +177,25 @@ if(resources.showCongrats)
 					dialog.cancel();
 				}
 			});
-			AlertDialog alert11 = builder.create();
-			alert11.show();
+			AlertDialog alert = builder.create();
+			alert.show();
 		}
 	});
 }
-		interstitialAd = GameContext.getInstance().menuMusic;
+		menuMusic = GameContext.getInstance().menuMusic;
 
-		if(interstitialAd!=null && !interstitialAd.k())
-interstitialAd.e();
+		if(menuMusic!=null && !menuMusic.k())
+menuMusic.e();
 
 		facebookPrefs = activity.getSharedPreferences("facebook",
 				GameActivity.MODE_PRIVATE);
 
 		GameContext.getInstance().settings=new ResultScreenData(resources, vertexBufferManager);
 
-	SharedPreferences pgsh= GameContext.getInstance().activity.getSharedPreferences("play_games",GameActivity.MODE_PRIVATE);
+	SharedPreferences playGamesPrefs= GameContext.getInstance().activity.getSharedPreferences("play_games",GameActivity.MODE_PRIVATE);
 
- int timesPlayed=pgsh.getInt("timesPlayedGP", 0)+1;
- pgsh.edit().putInt("timesPlayedGP", timesPlayed).commit();
+ int timesPlayed=playGamesPrefs.getInt("timesPlayedGP", 0)+1;
+ playGamesPrefs.edit().putInt("timesPlayedGP", timesPlayed).commit();
 		
 	}
 	@Override
@@ -208,13 +207,13 @@ interstitialAd.e();
 	public boolean a(final org.andengine.c.c.b.b.a_2 pMenuItem) {
 		if(resources.pauseSprite!=null)resources.pauseSprite.e();
 		switch (pMenuItem.b()) {
-		case menuRateId:
+		case menuPlayId:
 			com.dalnera.scene2.GameContext.getInstance().releaseButtons();
 			SceneManager.getInstance().showLevelSelect(engine);
 			return true;
 		case menuNextId:
 			return true;
-		case menuShopId:
+		case menuOptionsId:
 			a(new com.dalnera.levelresult.OptionsScene(vertexBufferManager,this,menuScene));
 			return true;
 

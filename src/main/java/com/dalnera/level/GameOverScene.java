@@ -23,7 +23,7 @@ public class GameOverScene extends org.andengine.c.c.e {
 
 		org.andengine.c.a_2 panel = new org.andengine.c.a_2();
 		panel.b(camera.m(), camera.n());
-		panel.h((float) (0));
+		panel.h(0);
 		org.andengine.c.b.b mask=new org.andengine.c.b.b(0, 0,context.screenWidth,context.screenHeight,v);
 		mask.a(org.andengine.g.a.c.a_2.b_3);
 		mask.h(0.5f);

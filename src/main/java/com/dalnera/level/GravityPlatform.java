@@ -8,8 +8,8 @@ import com.dalnera.entity.Player;
 final class GravityPlatform extends PlatformEnemy {
   final LevelScene levelScene;
 
-  GravityPlatform(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c resources, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 listener, Player player, int platformIndex) {
-    super(x, y, resources, manager, physicsWorld, bodyType, fixtureDef, listener, 2, player, 0.0f, platformIndex);
+  GravityPlatform(LevelScene levelScene, float x, float y, org.andengine.opengl.c.c.c textureRegion, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, BodyDef.BodyType bodyType, FixtureDef fixtureDef, org.andengine.b.a.a_2 camera, Player player, int levelIndex) {
+    super(x, y, textureRegion, manager, physicsWorld, bodyType, fixtureDef, camera, 2, player, 0.0f, levelIndex);
     this.levelScene = levelScene;
   }
 

@@ -63,11 +63,11 @@ final class HiddenBlock extends HiddenBlockBase {
 
 				b(true);
 
-				final org.andengine.d.b.i<org.andengine.d.b.g> temp = tmxObject.e;
+				final org.andengine.d.b.i<org.andengine.d.b.g> properties = tmxObject.e;
 
-				if (temp.size() != 0) {
+				if (properties.size() != 0) {
 
-					if (temp.get(0).a.equals("coin")) { // coin
+					if (properties.get(0).a.equals("coin")) { // coin
 
 						levelScene.coins = levelScene.coins + 1;
 
@@ -92,7 +92,7 @@ final class HiddenBlock extends HiddenBlockBase {
 						if (levelScene.resources.bumpSound != null)
 							levelScene.resources.bumpSound.e();
 
-						if (temp.get(0).a.equals("star")) { // star
+						if (properties.get(0).a.equals("star")) { // star
 
 							if (levelScene.resources.itemSound != null)
 								levelScene.resources.itemSound.e();
@@ -107,7 +107,7 @@ final class HiddenBlock extends HiddenBlockBase {
 							final StarPickupBody star = new StarPickupBody(this, dx, dy, regionStar, vboStar);
 							levelScene.sceneryLayer.c(star);
 
-						} else if (temp.get(0).a.equals("diamond")) { // diamond
+						} else if (properties.get(0).a.equals("diamond")) { // diamond
 
 							if (levelScene.resources.itemSound != null)
 								levelScene.resources.itemSound.e();
@@ -119,10 +119,10 @@ final class HiddenBlock extends HiddenBlockBase {
 							final org.andengine.d.a.a.e world = levelScene.physicsWorld;
 							final FixtureDef impactBodyFixtureDefStar = org.andengine.d.a.a.d.a(0f, 0.6f, 0f, false,
 									(short) 0x04, (short) (0x01 | 0x80));
-							final DiamondPickupBody star = new DiamondPickupBody(this, dx, dy, regionDiamond, vboDiamond);
-							levelScene.c(star);
+							final DiamondPickupBody diamond = new DiamondPickupBody(this, dx, dy, regionDiamond, vboDiamond);
+							levelScene.c(diamond);
 
-						} else if (temp.get(0).a.equals("mush")) { // mushroom
+						} else if (properties.get(0).a.equals("mush")) { // mushroom
 
 							if (levelScene.resources.mushroomSound != null)
 								levelScene.resources.mushroomSound.e();
@@ -134,10 +134,10 @@ final class HiddenBlock extends HiddenBlockBase {
 								final org.andengine.opengl.c.c.b regionMush = levelScene.resources.mushroomRegion;
 								final org.andengine.opengl.d.e vboMush = levelScene.vertexBufferManager;
 								final org.andengine.d.a.a.e world = levelScene.physicsWorld;
-								final FixtureDef impactBodyFixtureDefStar = org.andengine.d.a.a.d.a(0f, 0f, 0f, false,
+								final FixtureDef impactBodyFixtureDefMush = org.andengine.d.a.a.d.a(0f, 0f, 0f, false,
 										(short) 0x04, (short) (0x01 | 0x80));
 								final MushroomPickupBody mush = new MushroomPickupBody(this, dx, dy, regionMush,
-										vboMush, world, impactBodyFixtureDefStar);
+										vboMush, world, impactBodyFixtureDefMush);
 								levelScene.sceneryLayer.c(mush);
 
 							} else {
@@ -147,12 +147,12 @@ final class HiddenBlock extends HiddenBlockBase {
 								final org.andengine.opengl.c.c.c regionFrim = levelScene.resources.powerUpRegion;
 								final org.andengine.opengl.d.e vboFrim = levelScene.vertexBufferManager;
 
-								final BalloonPickupBody star = new BalloonPickupBody(this, dx, dy, regionFrim, vboFrim);
-								levelScene.sceneryLayer.c(star);
+								final BalloonPickupBody powerUp = new BalloonPickupBody(this, dx, dy, regionFrim, vboFrim);
+								levelScene.sceneryLayer.c(powerUp);
 
 							}
 
-						} else if (temp.get(0).a.equals("baloon")) { // baloon
+						} else if (properties.get(0).a.equals("baloon")) { // baloon
 
 							final float dx = z();
 							final org.andengine.opengl.c.c.b regionBal = levelScene.resources.balloonRegion;

@@ -31,8 +31,7 @@ final class ItemCollisionBody extends HiddenBlockBase {
             final org.andengine.d.b.i<org.andengine.d.b.g> properties = this.mapObject.e;
             if (properties.size() != 0) {
                 if (properties.get(0).a.equals("coin")) {
-                    final LevelScene levelScene = this.scene;
-                    ++levelScene.coins;
+                    ++this.scene.coins;
                     this.scene.animateCoins();
                     if (this.scene.resources.coinSound != null) {
                         this.scene.resources.coinSound.e();

@@ -52,7 +52,7 @@ public final class LevelSelectScene extends BaseScene {
 	 */
 	public org.andengine.c.a_2 levelLayer;
 
-	private LevelEndMenu inputHandler;
+	private LevelEndMenu resetDialog;
 
 	/**
 	 * Layer that holds everything
@@ -78,16 +78,15 @@ public final class LevelSelectScene extends BaseScene {
 				Context.MODE_PRIVATE);
 		currentWorld = 0;
 
-		final GameActivity activity = resources.activity;
 		resources.levelSelectOpened = true;
 
 		// Layer that holds everything
 		worldLayer = new org.andengine.c.a_2();
-		inputHandler = new LevelEndMenu(vertexBufferManager, this,
+		resetDialog = new LevelEndMenu(vertexBufferManager, this,
 				worldLayer);
 		// the reset dialog waits above the screen, it comes down with the world layer
-		inputHandler.b(600f, 1690f);
-		worldLayer.c(inputHandler);
+		resetDialog.b(600f, 1690f);
+		worldLayer.c(resetDialog);
 
 		// Background sprite that scrolls with the worlds
 		backgroundLayer = new ScrollBackground(this, resources.backgroundRegion,
@@ -125,7 +124,6 @@ public final class LevelSelectScene extends BaseScene {
 
 		// Shared prefs of world
 		final GameActivity gameActivity = GameContext.getInstance().activity;
-		final GameActivity otherActivity = GameContext.getInstance().activity;
 		final SharedPreferences levelPrefs = gameActivity.getSharedPreferences("levels",
 				Context.MODE_PRIVATE);
 		int levels = Integer.parseInt(resources.activity.getString(R.string.show_levels_count));
@@ -162,7 +160,7 @@ public final class LevelSelectScene extends BaseScene {
 			}
 
 			final b_2 worldText = new b_2(
-					385f + (float) world * 1200f, 640f, resources.font, world * 20 + 1
+					385f + world * 1200f, 640f, resources.font, world * 20 + 1
 							+ " - " + (world * 20 + 20), vertexBufferManager);
 			worldText.g(0.75f);
 
@@ -178,8 +176,8 @@ public final class LevelSelectScene extends BaseScene {
 					if (levels > 0) {
 
 						final LevelButton level = new LevelButton(this,
-								300f + (float) world * 1200f + (float) col * 150f,
-								590f - (float) row * 150f, resources.blankButtonRegion,
+								300f + world * 1200f + col * 150f,
+								590f - row * 150f, resources.blankButtonRegion,
 								vertexBufferManager, world, col, row);
 
 						if (row == 0 && col == 0)
@@ -203,10 +201,10 @@ public final class LevelSelectScene extends BaseScene {
 							if ((world * 20 + (col + 1) + row * 5) % 20 == 0
 									|| (world * 20 + (col + 1) + row * 5) % 20 == 10) {
 
-								final org.andengine.c.e.e add = new org.andengine.c.e.e(level.z(),
+								final org.andengine.c.e.e specialSprite = new org.andengine.c.e.e(level.z(),
 										level.A(), resources.specialLevelRegion,
 										vertexBufferManager);
-								levelLayer.c(add);
+								levelLayer.c(specialSprite);
 							} else {
 
 								final b_2 levelNum = new b_2(
@@ -251,14 +249,14 @@ public final class LevelSelectScene extends BaseScene {
 
 		// open level select and go to the world to show
 		if (resources.returnWorld < 0) {
-			levelLayer.b(levelLayer.z() - (float) lastWorld * 1200f);
-			backgroundLayer.b(backgroundLayer.z() - (float) lastWorld * 1250f);
+			levelLayer.b(levelLayer.z() - lastWorld * 1200f);
+			backgroundLayer.b(backgroundLayer.z() - lastWorld * 1250f);
 			currentWorld = lastWorld;
 			new StringBuilder("curr ").append(currentWorld);
 		} else if (resources.returnWorld >= 0) {
 			new StringBuilder("dd").append(resources.returnWorld);
-			levelLayer.b(levelLayer.z() - (float) resources.returnWorld * 1200f);
-			backgroundLayer.b(backgroundLayer.z() - (float) resources.returnWorld * 1250f);
+			levelLayer.b(levelLayer.z() - resources.returnWorld * 1200f);
+			backgroundLayer.b(backgroundLayer.z() - resources.returnWorld * 1250f);
 			currentWorld = resources.returnWorld;
 		}
 
@@ -303,7 +301,6 @@ public final class LevelSelectScene extends BaseScene {
 		if (resources.pauseSprite != null)
 			resources.pauseSprite.e();
 
-		final GameActivity activity = resources.activity;
 		GameContext.getInstance().releaseBackground();
 		SceneManager.getInstance().resumeGame(engine);
 	}

@@ -10,12 +10,12 @@ import org.andengine.c.f.b_2;
 
 public final class LoadingScene extends BaseScene {
 	
-	org.andengine.c.e.e loadingBar;
+	org.andengine.c.e.e background;
 	
 	@Override
 	public final void initScene() {
 		
-		loadingBar = new org.andengine.c.e.e(2475f, 352f, 5000, 720, resources.backgroundRegion, vertexBufferManager) {
+		background = new org.andengine.c.e.e(2475f, 352f, 5000, 720, resources.backgroundRegion, vertexBufferManager) {
 
 			@Override
 			protected final void b(final org.andengine.opengl.util.c pGLState,
@@ -25,7 +25,7 @@ public final class LoadingScene extends BaseScene {
 			}
 
 		};
-		this.c(loadingBar);
+		this.c(background);
 
 		final b_2 loadText = new b_2(600f, 352f, resources.loadingFont,
 				activity.getString(R.string.loading), vertexBufferManager);
@@ -47,13 +47,13 @@ public final class LoadingScene extends BaseScene {
 		
 		int level = resources.currentLevel;
 		if(level <= 20){
-			loadingBar.b(2475f);
+			background.b(2475f);
 		}else if(level > 20 && level <= 40){
-			loadingBar.b(1225f);
+			background.b(1225f);
 		}else if(level > 40 && level <= 60){
-			loadingBar.b(-25f);
+			background.b(-25f);
 		}else{
-			loadingBar.b(-1275f);
+			background.b(-1275f);
 		}
 	}
 	

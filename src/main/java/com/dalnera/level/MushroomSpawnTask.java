@@ -10,8 +10,8 @@ final class MushroomSpawnTask extends MushroomItem {
   final ItemCollisionBody itemCollisionBody;
   boolean collected = false;
 
-  MushroomSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.b resources, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
-    super(x, y, resources, manager, physicsWorld, fixtureDef);
+  MushroomSpawnTask(ItemCollisionBody itemCollisionBody, float x, float y, org.andengine.opengl.c.c.b textureRegion, org.andengine.opengl.d.e manager, org.andengine.d.a.a.e physicsWorld, FixtureDef fixtureDef) {
+    super(x, y, textureRegion, manager, physicsWorld, fixtureDef);
     this.itemCollisionBody = itemCollisionBody;
   }
 

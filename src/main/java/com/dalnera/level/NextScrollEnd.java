@@ -13,7 +13,7 @@ final class NextScrollEnd implements org.andengine.c.a.h.a_2 {
 	}
 
 	@Override
-	public final void a(final org.andengine.g.g.g pScroller, final Object pItem) {
+	public final void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 
 		button.levelSelectScene.interactive = true;
 	}

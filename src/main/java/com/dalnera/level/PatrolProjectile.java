@@ -2,10 +2,7 @@ package com.dalnera.level;
 
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
-import com.dalnera.entity.BonusEnemy;
 import com.dalnera.entity.enemy.Projectile;
-
-import org.andengine.c.b_2;
 
 // ─── Снаряд патрульного врага ───
 final class PatrolProjectile extends Projectile {
@@ -34,10 +31,10 @@ final class PatrolProjectile extends Projectile {
             }
         }
         for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
-            if (!this.dead && ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).body.isActive() && this.a((b_2)listener.body.scene.bonusEnemies.get(i))) {
+            if (!this.dead && listener.body.scene.bonusEnemies.get(i).body.isActive() && this.a(listener.body.scene.bonusEnemies.get(i))) {
                 this.hitCount = -1;
                 this.onHit();
-                ((BonusEnemy)listener.body.scene.bonusEnemies.get(i)).deactivate();
+                listener.body.scene.bonusEnemies.get(i).deactivate();
             }
         }
     }

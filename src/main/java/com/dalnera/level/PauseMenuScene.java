@@ -1,34 +1,32 @@
 package com.dalnera.level;
 
 import com.freeandroidgames.superwomen.R;
-import com.dalnera.GameActivity;
 import com.dalnera.scene2.SceneManager;
 
 import org.andengine.c.f.b_2;
 
 public class PauseMenuScene extends org.andengine.c.c.e {
-	org.andengine.b.a.a_2 gameScene;
-	private org.andengine.opengl.d.e touchArea;
+	org.andengine.b.a.a_2 camera;
+	private org.andengine.opengl.d.e vertexBufferManager;
 	public PauseMenuScene(
-			final org.andengine.b.a.a_2 gameScene,final com.dalnera.scene2.GameContext context,final org.andengine.opengl.d.e v, LevelScene resultPanel,org.andengine.b.a_2 levelData,int level,org.andengine.a.b.a_2 onClosed) {
-		this.gameScene=gameScene;
+			final org.andengine.b.a.a_2 camera,final com.dalnera.scene2.GameContext context,final org.andengine.opengl.d.e v, LevelScene levelScene,org.andengine.b.a_2 engine,int level,org.andengine.a.b.a_2 music) {
+		this.camera=camera;
 		this.context = context;
-		touchArea = v;
-		this.resultPanel = resultPanel;
-		this.levelData=levelData;
+		vertexBufferManager = v;
+		this.levelScene = levelScene;
+		this.engine=engine;
 		this.level=level;
         context.activity.onGamePaused();
-		GameActivity activity1=context.activity;
 		aK= false;
 
 		org.andengine.c.a_2 panel = new org.andengine.c.a_2();
-		panel.b(gameScene.m(), gameScene.n());
-		panel.h((float) (0));
+		panel.b(camera.m(), camera.n());
+		panel.h(0);
 		org.andengine.c.b.b mask=new org.andengine.c.b.b(0, 0,context.screenWidth,context.screenHeight,v);  
 		mask.a(org.andengine.g.a.c.a_2.b_3);
 		mask.h(0.5f);
 		panel.c(mask);
-		panel.c(new b_2(0, 0, context.fontBufferManager,context.activity.getString(R.string.pause), touchArea));
+		panel.c(new b_2(0, 0, context.fontBufferManager,context.activity.getString(R.string.pause), vertexBufferManager));
 		org.andengine.c.e.c resumeButton = new org.andengine.c.e.c(-200, -250,
 				context.resumeRegion, v) {
 			@Override
@@ -40,11 +38,10 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 						pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
 					context.unloadScene(PauseMenuScene.this);
-					PauseMenuScene.this.resultPanel.resumeLevel();
-					PauseMenuScene.this.gameScene.o.c(0f);
-					if(PauseMenuScene.this.onClosed!=null)
-					PauseMenuScene.this.onClosed.g();
-					GameActivity activity1=context.activity;
+					PauseMenuScene.this.levelScene.resumeLevel();
+					PauseMenuScene.this.camera.o.c(0f);
+					if(PauseMenuScene.this.music!=null)
+					PauseMenuScene.this.music.g();
 					if (context.musicEnabled) {
 						try {
 							context.music.g();
@@ -69,13 +66,13 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent,pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
-					gameScene.a(0, 1200,704);
-					gameScene.p = null;
-					gameScene.a(600, 352);
-					PauseMenuScene.this.resultPanel.releaseLevel();
+					camera.a(0, 1200,704);
+					camera.p = null;
+					camera.a(600, 352);
+					PauseMenuScene.this.levelScene.releaseLevel();
 					context.unloadScene(PauseMenuScene.this);
 					context.paused=false;
-					SceneManager.getInstance().startLevel(levelData,PauseMenuScene.this.level);
+					SceneManager.getInstance().startLevel(engine,PauseMenuScene.this.level);
 				} else if (pSceneTouchEvent
 						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
 				return super
@@ -94,17 +91,17 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					final float pTouchAreaLocalY) {
 				super.a(pSceneTouchEvent,pTouchAreaLocalX, pTouchAreaLocalY);
 				if (pSceneTouchEvent.f()) {
-					PauseMenuScene.this.gameScene.a((org.andengine.b.a.a.a_2) null);
-					gameScene.a(0, 1200,704);
-					gameScene.p = null;
-					gameScene.a(600, 240);
+					PauseMenuScene.this.camera.a((org.andengine.b.a.a.a_2) null);
+					camera.a(0, 1200,704);
+					camera.p = null;
+					camera.a(600, 240);
 					context.returnWorld=(PauseMenuScene.this.level-1)/20;
 					com.dalnera.scene2.GameContext.getInstance().reset();
-					PauseMenuScene.this.resultPanel.releaseLevel();
+					PauseMenuScene.this.levelScene.releaseLevel();
 					context.unloadScene(PauseMenuScene.this);
 					context.paused=false;
 					context.returnToMenu=true;
-					SceneManager.getInstance().showLevelSelect(levelData);
+					SceneManager.getInstance().showLevelSelect(engine);
 				} else if (pSceneTouchEvent
 						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
 				return super
@@ -112,8 +109,6 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 								pTouchAreaLocalY);
 			}
 		};
-		boolean m =context.gameRunning;
-		
 		a((org.andengine.c.c.d) resumeButton);
 		a((org.andengine.c.c.d) restartButton);
 		a((org.andengine.c.c.d) menuButton);
@@ -123,14 +118,13 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 		aL = true;
 		this.c(panel);
 		
-		org.andengine.c.a.h var = new org.andengine.c.a.a_2(1,0,1f);
-		panel.a(var);		
-		this.onClosed = onClosed;
+		panel.a(new org.andengine.c.a.a_2(1,0,1f));		
+		this.music = music;
 	}
-	org.andengine.a.b.a_2 onClosed;
+	org.andengine.a.b.a_2 music;
 	com.dalnera.scene2.GameContext context;
-	LevelScene resultPanel;
-	org.andengine.b.a_2 levelData;
+	LevelScene levelScene;
+	org.andengine.b.a_2 engine;
 	int level;
 
 }

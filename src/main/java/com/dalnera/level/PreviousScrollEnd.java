@@ -11,7 +11,7 @@ final class PreviousScrollEnd implements org.andengine.c.a.h.a_2 {
 	public final void a(final Object pItem) {}
 
 	@Override
-	public final void a(final org.andengine.g.g.g pScroller, final Object pItem) {
+	public final void a(final org.andengine.g.g.g pModifier, final Object pItem) {
 
 		button.levelSelectScene.interactive = true;
 	}

@@ -1,8 +1,10 @@
 package com.dalnera.level;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -13,7 +15,6 @@ import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.Manifold;
 import com.freeandroidgames.superwomen.R;
-import com.dalnera.GameActivity;
 import com.dalnera.game.BigMotorPlatform;
 import com.dalnera.entity.BlockBodyFactory;
 import com.dalnera.entity.BlockTile;
@@ -98,7 +99,7 @@ public final class LevelScene extends BaseScene {
     private float enterX;
     private float spawnX;
     private float spawnY;
-    private float fallY;
+    private float fallX;
     org.andengine.c.a_2 sceneryLayer;
     ArrayList<BonusEnemy> bonusEnemies;
     float levelEndX;
@@ -151,20 +152,19 @@ public final class LevelScene extends BaseScene {
     public SharedPreferences levelPrefs;
     public org.andengine.a.b.a_2 music;
     public org.andengine.b.a.a.a_2 hudScene;
-    private org.andengine.c.e.f leftArrow;
     private org.andengine.c.e.f rightArrow;
-    private org.andengine.c.e.c jumpButton;
-    private org.andengine.c.e.f leftButton;
-    private org.andengine.c.e.f rightButton;
+    private org.andengine.c.e.f leftArrow;
+    private org.andengine.c.e.c downButton;
+    private org.andengine.c.e.f jumpButton;
+    private org.andengine.c.e.f shotButton;
     private org.andengine.c.f.b_2 scoreText;
     org.andengine.c.f.b_2 timeText;
     private org.andengine.c.f.b_2 coinsText;
     public LevelCompleteScene levelMusic;
     org.andengine.d.a.a.e physicsWorld;
-    private org.andengine.c.b.b groundLayer;
+    private org.andengine.c.b.b fadeOverlay;
 
     static int access$5700(LevelScene level, Player player, Enemy enemy, boolean blocked, boolean stompable) {
-        int result;
         if (enemy != null && player != null && player.a(enemy) && !enemy.removed) {
             if (!enemy.removed) {
                 if (level.enemyTouched && !blocked && !enemy.dead && !player.dead) {
@@ -216,11 +216,10 @@ public final class LevelScene extends BaseScene {
             } else {
                 player.bounce();
             }
-            result = ContactResult.UNCHANGED;
+            return ContactResult.UNCHANGED;
         } else {
-            result = ContactResult.CLEAR;
+            return ContactResult.CLEAR;
         }
-        return result;
     }
 
     static void access$5800(LevelScene level) {
@@ -261,9 +260,8 @@ public final class LevelScene extends BaseScene {
         super();
         this.levelIndex = levelNumber;
         this.resources.activity.a();
-        this.playPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", 0);
-        GameActivity activity = GameContext.getInstance().activity;
-        this.levelPrefs = activity.getSharedPreferences("levels", 0);
+        this.playPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+        this.levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         GameContext.getInstance();
         GameContext.setActiveLevel(this);
         this.coins = this.playPrefs.getInt("coinsCollectedGP", 0);
@@ -284,14 +282,14 @@ public final class LevelScene extends BaseScene {
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
                 switch (event.d()) {
-                    case 0:
-                    case 2:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
                         if (touchX < B() / 2.0f) {
                             if (phase != 2 && phase != 0) {
                                 break;
                             }
-                            leftArrow.aM = 0;
-                            rightArrow.aM = 1;
+                            rightArrow.aM = 0;
+                            leftArrow.aM = 1;
                             phase = 1;
                             player.setHeading(false);
                             player.pressJump();
@@ -300,17 +298,17 @@ public final class LevelScene extends BaseScene {
                         if (phase != 1 && phase != 0) {
                             break;
                         }
-                        leftArrow.aM = 1;
-                        rightArrow.aM = 0;
+                        rightArrow.aM = 1;
+                        leftArrow.aM = 0;
                         phase = 2;
                         player.setHeading(true);
                         player.pressJump();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         phase = 0;
                         player.releaseJump();
-                        leftArrow.aM = 0;
                         rightArrow.aM = 0;
+                        leftArrow.aM = 0;
                         break;
                     default:
                         break;
@@ -320,67 +318,60 @@ public final class LevelScene extends BaseScene {
         };
         panelSprite.a(org.andengine.g.a.c.a_2.i);
         org.andengine.c.e.e innerPanel = new org.andengine.c.e.e(panelSprite.B() / 2.0f, panelSprite.D() / 2.0f, this.resources.panelRegion, this.vertexBufferManager);
-        this.leftArrow = new org.andengine.c.e.f(innerPanel.B() - 35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
-        this.leftArrow.h(0.4f);
-        this.rightArrow = new org.andengine.c.e.f(35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
-        this.rightArrow.d(true);
+        this.rightArrow = new org.andengine.c.e.f(innerPanel.B() - 35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
         this.rightArrow.h(0.4f);
-        this.jumpButton = new org.andengine.c.e.c(innerPanel.B() / 2.0f, 20.0f, this.resources.jumpButtonRegion, this.vertexBufferManager) {
+        this.leftArrow = new org.andengine.c.e.f(35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
+        this.leftArrow.d(true);
+        this.leftArrow.h(0.4f);
+        this.downButton = new org.andengine.c.e.c(innerPanel.B() / 2.0f, 20.0f, this.resources.jumpButtonRegion, this.vertexBufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
                 switch (event.d()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         player.prepareJump();
                         if (atWarpTrigger) {
                             if (enteredFromStart) {
                                 sendPlayerBehindMap();
-                                Player whisker = player;
-                                float fallTargetX = fallY;
-                                float levelEnd = levelEndX;
-                                LevelScene level = LevelScene.this;
-                                float limit = cameraLimit;
-                                if (!whisker.scripted) {
-                                    whisker.resetPhysics();
+                                Player warpingPlayer = player;
+                                if (!warpingPlayer.scripted) {
+                                    warpingPlayer.resetPhysics();
                                     if (GameContext.getInstance().pipeSound != null) {
                                         GameContext.getInstance().pipeSound.e();
                                     }
-                                    whisker.body.setType(BodyDef.BodyType.KinematicBody);
-                                    whisker.dying = true;
-                                    whisker.scripted = true;
-                                    whisker.exitingLevel = true;
-                                    whisker.a(new org.andengine.c.a.l(1.5f, whisker.A(), whisker.A() - 150.0f,
-                                        new LClosure8(whisker, level, levelEnd, limit, fallTargetX)));
+                                    warpingPlayer.body.setType(BodyDef.BodyType.KinematicBody);
+                                    warpingPlayer.dying = true;
+                                    warpingPlayer.scripted = true;
+                                    warpingPlayer.exitingLevel = true;
+                                    warpingPlayer.a(new org.andengine.c.a.l(1.5f, warpingPlayer.A(), warpingPlayer.A() - 150.0f,
+                                        new LClosure8(warpingPlayer, LevelScene.this, levelEndX, cameraLimit, fallX)));
                                 }
                                 if (hasWater) {
                                     player.onCloud = true;
                                 }
                                 break;
                             }
-                            Player whisker = player;
-                            float startX = spawnX;
-                            float startY = spawnY;
-                            float levelEnd = levelEndX;
+                            Player warpingPlayer = player;
                             LevelScene level = LevelScene.this;
-                            if (!whisker.scripted) {
+                            if (!warpingPlayer.scripted) {
                                 if (GameContext.getInstance().pipeSound != null) {
                                     GameContext.getInstance().pipeSound.e();
                                 }
-                                whisker.body.setType(BodyDef.BodyType.KinematicBody);
-                                whisker.releaseJump();
-                                whisker.prepareJump();
-                                whisker.scripted = true;
-                                whisker.dying = true;
+                                warpingPlayer.body.setType(BodyDef.BodyType.KinematicBody);
+                                warpingPlayer.releaseJump();
+                                warpingPlayer.prepareJump();
+                                warpingPlayer.scripted = true;
+                                warpingPlayer.dying = true;
                                 level.sendPlayerBehindMap();
-                                whisker.a(new org.andengine.c.a.l(1.5f, whisker.A(), whisker.A() - 150.0f,
-                                    new LClosure9(whisker, startX, startY, levelEnd, level)));
+                                warpingPlayer.a(new org.andengine.c.a.l(1.5f, warpingPlayer.A(), warpingPlayer.A() - 150.0f,
+                                    new LClosure9(warpingPlayer, spawnX, spawnY, levelEndX, level)));
                             }
                             if (hasWater) {
                                 player.onCloud = false;
                             }
                         }
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         if (!player.scripted && player.jumpsLeft > 0) {
                             player.endJump();
                         }
@@ -391,7 +382,7 @@ public final class LevelScene extends BaseScene {
                 return true;
             }
         };
-        this.jumpButton.h(0.4f);
+        this.downButton.h(0.4f);
         final org.andengine.c.b.b buttonsPanel = new org.andengine.c.b.b(1020.0f, 110.0f, 360.0f, 160.0f, this.vertexBufferManager) {
             int phase = 0;
             boolean started = false;
@@ -401,14 +392,14 @@ public final class LevelScene extends BaseScene {
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
                 switch (event.d()) {
-                    case 0:
-                    case 2: {
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE: {
                         if (touchX < B() / 2.0f) {
                             if (phase != 2 && phase != 0) {
                                 break;
                             }
-                            leftButton.aM = 0;
-                            rightButton.aM = 1;
+                            jumpButton.aM = 0;
+                            shotButton.aM = 1;
                             Q();
                             phase = 1;
                             started = true;
@@ -416,12 +407,12 @@ public final class LevelScene extends BaseScene {
                                 @Override
                                 public final void a(org.andengine.b.b.b.b timerHandler) {
                                     if (started && !player.onCloud) {
-                                        Player whisker = player;
-                                        if (whisker.turnTimer != 0) {
-                                            whisker.turnTimer = 18;
+                                        Player runner = player;
+                                        if (runner.turnTimer != 0) {
+                                            runner.turnTimer = 18;
                                         }
-                                        if (whisker.aF) {
-                                            whisker.pressJump();
+                                        if (runner.aF) {
+                                            runner.pressJump();
                                         }
                                     }
                                 }
@@ -431,16 +422,16 @@ public final class LevelScene extends BaseScene {
                                 for (int i = 0; i < bonusEnemies.size(); i++) {
                                     Body bulletBody = bonusEnemies.get(i).body;
                                     if (!bulletBody.isActive()) {
-                                        Player whisker = player;
-                                        if (!whisker.onCloud || whisker.jumpsLeft == 1) {
-                                            int previousFrame = whisker.aM;
-                                            whisker.aF = false;
-                                            if (whisker.powerLevel == 2) {
-                                                whisker.aM = 21;
+                                        Player shooter = player;
+                                        if (!shooter.onCloud || shooter.jumpsLeft == 1) {
+                                            int previousFrame = shooter.aM;
+                                            shooter.aF = false;
+                                            if (shooter.powerLevel == 2) {
+                                                shooter.aM = 21;
                                             } else {
-                                                whisker.aM = 10;
+                                                shooter.aM = 10;
                                             }
-                                            whisker.a(new org.andengine.b.b.b.b(0.16f, new LClosure4(whisker, previousFrame)));
+                                            shooter.a(new org.andengine.b.b.b.b(0.16f, new LClosure4(shooter, previousFrame)));
                                         }
                                         if (resources.shotSound != null) {
                                             resources.shotSound.e();
@@ -471,8 +462,8 @@ public final class LevelScene extends BaseScene {
                         if (phase != 1 && phase != 0 || player.locked) {
                             break;
                         }
-                        leftButton.aM = 1;
-                        rightButton.aM = 0;
+                        jumpButton.aM = 1;
+                        shotButton.aM = 0;
                         phase = 2;
                         started = false;
                         a(new org.andengine.b.b.b.b(3.5f, new org.andengine.b.b.b.a_2() {
@@ -488,54 +479,52 @@ public final class LevelScene extends BaseScene {
                         a(new org.andengine.b.b.b.b(0.01f, true, new org.andengine.b.b.b.a_2() {
                             @Override
                             public final void a(org.andengine.b.b.b.b timerHandler) {
-                                Player whisker = player;
-                                if (!whisker.onCloud && !whisker.locked && !whisker.boostBlocked && whisker.jumpBoostActive
-                                    && whisker.A() - whisker.jumpStartY < 163.0f
-                                    && whisker.body.getLinearVelocity().y > 3.0f) {
-                                    whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x,
-                                        whisker.jumpVelocity));
+                                Player jumper = player;
+                                if (!jumper.onCloud && !jumper.locked && !jumper.boostBlocked && jumper.jumpBoostActive
+                                    && jumper.A() - jumper.jumpStartY < 163.0f
+                                    && jumper.body.getLinearVelocity().y > 3.0f) {
+                                    jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x,
+                                        jumper.jumpVelocity));
                                 }
                             }
                         }));
-                        Player whisker = player;
-                        if (whisker.onCloud) {
-                            float rightX = whisker.z() + whisker.B() / 3.0f;
-                            float riseX = whisker.X() ? whisker.z() - whisker.B() / 3.0f : rightX;
-                            org.andengine.c.e.e rising = new org.andengine.c.e.e(riseX, whisker.A() + whisker.D(),
+                        Player jumper = player;
+                        if (jumper.onCloud) {
+                            float bubbleX = jumper.X() ? jumper.z() - jumper.B() / 3.0f : jumper.z() + jumper.B() / 3.0f;
+                            org.andengine.c.e.e bubble = new org.andengine.c.e.e(bubbleX, jumper.A() + jumper.D(),
                                 GameContext.getInstance().riseRegion, GameContext.getInstance().vertexBufferManager);
-                            rising.v();
-                            rising.a(new org.andengine.c.a.l(2.0f, whisker.A(), whisker.A() + 600.0f, new LClosure5(whisker, rising)));
-                            rising.g(0.9f);
-                            GameContext.getInstance().listener.c(rising);
-                            whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x, whisker.cloudJumpVelocity));
-                            whisker.releaseCharge();
+                            bubble.v();
+                            bubble.a(new org.andengine.c.a.l(2.0f, jumper.A(), jumper.A() + 600.0f, new LClosure5(jumper, bubble)));
+                            bubble.g(0.9f);
+                            GameContext.getInstance().listener.c(bubble);
+                            jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.cloudJumpVelocity));
+                            jumper.releaseCharge();
                             if (GameContext.getInstance().launchSound != null) {
                                 GameContext.getInstance().launchSound.e();
                             }
                             break;
                         }
-                        if (whisker.jumpsLeft <= 0 && whisker.chargeTicks > 0L) {
-                            whisker.jumpBoostActive = false;
+                        if (jumper.jumpsLeft <= 0 && jumper.chargeTicks > 0L) {
+                            jumper.jumpBoostActive = false;
                             break;
                         }
-                        long chargeTicks = whisker.chargeTicks;
-                        if (whisker.chargeTicks == 0L && whisker.jumpsLeft > 0 && whisker.lives > 0) {
-                            whisker.jumpStartY = whisker.A();
-                            whisker.charging = true;
-                            whisker.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(whisker.body.getLinearVelocity().x, whisker.jumpVelocity));
-                            whisker.chargeTicks += 1L;
-                            whisker.jumpBoostActive = true;
+                        if (jumper.chargeTicks == 0L && jumper.jumpsLeft > 0 && jumper.lives > 0) {
+                            jumper.jumpStartY = jumper.A();
+                            jumper.charging = true;
+                            jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.jumpVelocity));
+                            jumper.chargeTicks += 1L;
+                            jumper.jumpBoostActive = true;
                             if (GameContext.getInstance().jumpSound != null) {
                                 GameContext.getInstance().jumpSound.e();
                             }
                         }
                         break;
                     }
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         canShoot = true;
                         phase = 0;
-                        leftButton.aM = 0;
-                        rightButton.aM = 0;
+                        jumpButton.aM = 0;
+                        shotButton.aM = 0;
                         Q();
                         started = false;
                         a(new org.andengine.b.b.b.b(3.5f, new org.andengine.b.b.b.a_2() {
@@ -557,13 +546,13 @@ public final class LevelScene extends BaseScene {
         buttonsPanel.c(buttonsPanel.A() + 50.0f);
         buttonsPanel.b(buttonsPanel.z() + 20.0f);
         buttonsPanel.a(org.andengine.g.a.c.a_2.i);
-        this.leftButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f * 3.0f, buttonsPanel.D() / 2.0f, this.resources.leftButtonRegion, this.vertexBufferManager);
-        this.leftButton.h(0.4f);
-        this.rightButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f, buttonsPanel.D() / 2.0f, this.resources.rightButtonRegion, this.vertexBufferManager);
-        this.rightButton.h(0.4f);
+        this.jumpButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f * 3.0f, buttonsPanel.D() / 2.0f, this.resources.leftButtonRegion, this.vertexBufferManager);
+        this.jumpButton.h(0.4f);
+        this.shotButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f, buttonsPanel.D() / 2.0f, this.resources.rightButtonRegion, this.vertexBufferManager);
+        this.shotButton.h(0.4f);
         buttonsPanel.d(-45.0f);
-        this.leftButton.d(-buttonsPanel.G());
-        this.rightButton.d(-buttonsPanel.G());
+        this.jumpButton.d(-buttonsPanel.G());
+        this.shotButton.d(-buttonsPanel.G());
         final org.andengine.c.e.c pauseButton = new org.andengine.c.e.c(80.0f, 650.0f, this.resources.pauseRegion, this.vertexBufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
@@ -605,14 +594,14 @@ public final class LevelScene extends BaseScene {
         hudScene.a((org.andengine.c.c.d) pauseButton);
         hudScene.a((org.andengine.c.c.d) buttonsPanel);
         hudScene.a((org.andengine.c.c.d) panelSprite);
-        hudScene.a((org.andengine.c.c.d) jumpButton);
-        innerPanel.c(this.rightArrow);
+        hudScene.a((org.andengine.c.c.d) downButton);
         innerPanel.c(this.leftArrow);
-        innerPanel.c(this.jumpButton);
+        innerPanel.c(this.rightArrow);
+        innerPanel.c(this.downButton);
         innerPanel.h(0.4f);
         panelSprite.c(innerPanel);
-        buttonsPanel.c(this.leftButton);
-        buttonsPanel.c(this.rightButton);
+        buttonsPanel.c(this.jumpButton);
+        buttonsPanel.c(this.shotButton);
         hudScene.c(pauseButton);
         hudScene.c(scoreText);
         hudScene.c(buttonsPanel);
@@ -667,19 +656,19 @@ public final class LevelScene extends BaseScene {
                     } else if (second.getBody().getUserData().equals("star") && first.getBody().getUserData().equals("ground")) {
                         // A star below the ground surface passes through it
                         if (second.getBody().getPosition().y < first.getBody().getPosition().y
-                            - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()
-                            - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()) {
-                            ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(true);
+                            - first.getBody().getFixtureList().get(0).getShape().getRadius()
+                            - second.getBody().getFixtureList().get(0).getShape().getRadius()) {
+                            second.getBody().getFixtureList().get(0).setSensor(true);
                         } else {
-                            ((Fixture) second.getBody().getFixtureList().get(0)).setSensor(false);
+                            second.getBody().getFixtureList().get(0).setSensor(false);
                         }
                     } else if (second.getBody().getUserData().equals("ground") && first.getBody().getUserData().equals("star")) {
                         if (first.getBody().getPosition().y < second.getBody().getPosition().y
-                            - ((Fixture) second.getBody().getFixtureList().get(0)).getShape().getRadius()
-                            - ((Fixture) first.getBody().getFixtureList().get(0)).getShape().getRadius()) {
-                            ((Fixture) first.getBody().getFixtureList().get(0)).setSensor(true);
+                            - second.getBody().getFixtureList().get(0).getShape().getRadius()
+                            - first.getBody().getFixtureList().get(0).getShape().getRadius()) {
+                            first.getBody().getFixtureList().get(0).setSensor(true);
                         } else {
-                            ((Fixture) first.getBody().getFixtureList().get(0)).setSensor(false);
+                            first.getBody().getFixtureList().get(0).setSensor(false);
                         }
                     } else if (second.getBody().getUserData().equals("bullet") && (first.getBody().getUserData().equals("ground")
                         || first.getBody().getUserData().equals("physics"))) {
@@ -819,15 +808,15 @@ public final class LevelScene extends BaseScene {
         a(this.physicsWorld);
         loadLevel(this.levelIndex);
         mergeBlockBodies();
-        initBonusEnemies();
-        createBulletPool();
+        initPlayerBullets();
+        createDebrisPool();
         restorePowerups();
         GameContext.getInstance().engineOptions.o.c(-2000.0f);
-        this.groundLayer = new org.andengine.c.b.b(-1000.0f, -1000.0f, 30000.0f, 704.0f, this.vertexBufferManager);
-        this.groundLayer.v();
-        this.groundLayer.b(10);
-        this.groundLayer.a(org.andengine.g.a.c.a_2.b_3);
-        c(this.groundLayer);
+        this.fadeOverlay = new org.andengine.c.b.b(-1000.0f, -1000.0f, 30000.0f, 704.0f, this.vertexBufferManager);
+        this.fadeOverlay.v();
+        this.fadeOverlay.b(10);
+        this.fadeOverlay.a(org.andengine.g.a.c.a_2.b_3);
+        c(this.fadeOverlay);
         P();
         SceneManager.getInstance().loadingScreen.b(camera.b());
         a(SceneManager.getInstance().loadingScreen);
@@ -838,13 +827,10 @@ public final class LevelScene extends BaseScene {
                 SceneManager.getInstance().loadingScreen.b(0.0f);
                 LevelScene.this.a(GameContext.getInstance().settings, false, true, true);
                 ResultScreenData countdown = GameContext.getInstance().settings;
-                LevelScene level = LevelScene.this;
-                org.andengine.a.b.a_2 levelSong = LevelScene.this.music;
-                int number = levelNumber;
-                countdown.level = level;
-                countdown.music = levelSong;
+                countdown.level = LevelScene.this;
+                countdown.music = LevelScene.this.music;
                 countdown.countdownText.a(GameContext.getInstance().activity
-                    .getString(R.string.count_down_scene_text) + " " + number);
+                    .getString(R.string.count_down_scene_text) + " " + levelNumber);
                 countdown.upperBar.c(604.0f);
                 countdown.lowerBar.c(100.0f);
                 countdown.a(new org.andengine.b.b.b.b(1.5f, new A2Closure(countdown)));
@@ -854,10 +840,10 @@ public final class LevelScene extends BaseScene {
     }
 
     public final void flashGround() {
-        groundLayer.h(0.0f);
-        groundLayer.e(1.0f);
-        groundLayer.b(groundLayer.B() / 2.0f, camera.n());
-        groundLayer.a(new p(new org.andengine.c.a.a_2(0.3f, 0.0f, 1.0f), new org.andengine.c.a.c(0.1f),
+        fadeOverlay.h(0.0f);
+        fadeOverlay.e(1.0f);
+        fadeOverlay.b(fadeOverlay.B() / 2.0f, camera.n());
+        fadeOverlay.a(new p(new org.andengine.c.a.a_2(0.3f, 0.0f, 1.0f), new org.andengine.c.a.c(0.1f),
             new org.andengine.c.a.a_2(0.3f, new org.andengine.c.a.h.a_2() {
                 @Override
                 public final void a(Object item) {
@@ -865,8 +851,8 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void a(org.andengine.g.g.g modifier, Object item) {
-                    groundLayer.b(-1000.0f, -1000.0f);
-                    groundLayer.e(0.0f);
+                    fadeOverlay.b(-1000.0f, -1000.0f);
+                    fadeOverlay.e(0.0f);
                 }
             })));
     }
@@ -894,7 +880,7 @@ public final class LevelScene extends BaseScene {
 
     // -- Player bullets --
 
-    private void initBonusEnemies() {
+    private void initPlayerBullets() {
         this.bonusEnemies = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             BonusEnemy bullet = new BonusEnemy(this.resources.bonusRegion, this.vertexBufferManager, this.physicsWorld, spiderFixture) {
@@ -1099,21 +1085,19 @@ public final class LevelScene extends BaseScene {
             if (currentLayer.a.equals("physics")) {
                 for (org.andengine.d.b.d mapObject : layerObjects) {
                     org.andengine.d.a.a.e world = this.physicsWorld;
-                    FixtureDef fixtureDef = groundFixture;
-                    FixtureDef fixtureDef2 = ballFixture;
                     org.andengine.d.b.i<org.andengine.d.b.g> properties = mapObject.e;
                     if (properties.size() != 0) {
                         // "-1" and "1" select the direction of a sloped ground edge
                         if (properties.get(0).a.equals("-1")) {
-                            org.andengine.d.a.a.d.a(world, mapObject.a, 704 - mapObject.b - 1, mapObject.a + mapObject.c, 704 - mapObject.b - mapObject.d, fixtureDef2)
+                            org.andengine.d.a.a.d.a(world, mapObject.a, 704 - mapObject.b - 1, mapObject.a + mapObject.c, 704 - mapObject.b - mapObject.d, ballFixture)
                                 .setUserData("ground");
                         } else if (properties.get(0).a.equals("1")) {
-                            org.andengine.d.a.a.d.a(world, mapObject.a, 704 - mapObject.b - mapObject.d, mapObject.a + mapObject.c, 704 - mapObject.b - 1, fixtureDef2)
+                            org.andengine.d.a.a.d.a(world, mapObject.a, 704 - mapObject.b - mapObject.d, mapObject.a + mapObject.c, 704 - mapObject.b - 1, ballFixture)
                                 .setUserData("ground");
                         }
                     } else {
                         org.andengine.d.a.a.d.a(world, mapObject.a + mapObject.c / 2, 704 - mapObject.b - mapObject.d / 2, mapObject.c, mapObject.d,
-                            BodyDef.BodyType.StaticBody, fixtureDef).setUserData("ground");
+                            BodyDef.BodyType.StaticBody, groundFixture).setUserData("ground");
                     }
                     // Walls that turn enemies around at the edges
                     org.andengine.d.a.a.d.a(this.physicsWorld, mapObject.a + mapObject.c + 2, 704 - mapObject.b + 16, 4.0f, 32.0f,
@@ -1166,9 +1150,8 @@ public final class LevelScene extends BaseScene {
                             }
                             if (properties.get(1).a.equals("under")) {
                                 this.levelType = 0;
-                                org.andengine.b.a.a_2 levelCamera = this.camera;
                                 int bonusWidth = this.tiledMap.a * 32 - objectData.a;
-                                ParallaxBackground sky = new ParallaxBackground(levelCamera, bonusWidth);
+                                ParallaxBackground sky = new ParallaxBackground(this.camera, bonusWidth);
                                 org.andengine.c.e.e skyGradient = new org.andengine.c.e.e(600.0f, 352.0f, 1200.0f, 704.0f,
                                     GameContext.getInstance().skyRegion, this.vertexBufferManager);
                                 skyGradient.b((float) (objectData.a + 600));
@@ -1241,7 +1224,7 @@ public final class LevelScene extends BaseScene {
                             continue;
                         }
                         if (properties.get(0).a.equals("fall")) {
-                            this.fallY = objectData.a;
+                            this.fallX = objectData.a;
                             continue;
                         }
                         if (properties.get(0).a.equals("clouds_finish")) {
@@ -1355,9 +1338,8 @@ public final class LevelScene extends BaseScene {
                             if (LevelScene.this.player.a(this) && !LevelScene.this.player.dead
                                 && LevelScene.this.player.A() > A() + D()
                                 && Math.abs(LevelScene.this.player.z() - z()) < LevelScene.this.player.B() / 2.0f + 2.0f) {
-                                LevelScene level = LevelScene.this;
                                 if (!busy && isBreakable()) {
-                                    a(new org.andengine.c.a.c(0.3f, new MClosure(this, level)));
+                                    a(new org.andengine.c.a.c(0.3f, new MClosure(this, LevelScene.this)));
                                 }
                                 stoodOn = true;
                             }
@@ -1524,7 +1506,6 @@ public final class LevelScene extends BaseScene {
                                 // Slide the player down to the castle base
                                 Player slidingPlayer = LevelScene.this.player;
                                 float slideTargetY = castleMinY - castleSprite.D() / 2.0f + LevelScene.this.player.D() / 2.0f - 5.0f;
-                                LevelScene level = LevelScene.this;
                                 slidingPlayer.resetPhysics();
                                 slidingPlayer.camera.a((org.andengine.b.a.a.a_2) null);
                                 slidingPlayer.finished = true;
@@ -1532,7 +1513,7 @@ public final class LevelScene extends BaseScene {
                                 slidingPlayer.body.setActive(false);
                                 float slideDuration = (slidingPlayer.A() - slideTargetY) / 300.0f;
                                 new StringBuilder().append(slideTargetY).append(" ").append(slidingPlayer.A());
-                                slidingPlayer.a(new org.andengine.c.a.l(slideDuration, slidingPlayer.A(), slideTargetY, new LClosure11(slidingPlayer, level)));
+                                slidingPlayer.a(new org.andengine.c.a.l(slideDuration, slidingPlayer.A(), slideTargetY, new LClosure11(slidingPlayer, LevelScene.this)));
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
                                 }
@@ -1683,7 +1664,7 @@ public final class LevelScene extends BaseScene {
                     Body trapSensorBody = org.andengine.d.a.a.d.a(this.physicsWorld, trapObject.a + trapObject.c / 2, 704 - trapObject.b - trapObject.d / 2,
                         trapObject.c, trapObject.d, BodyDef.BodyType.StaticBody, trapFixture);
                     trapSensorBody.setUserData("trap");
-                    ((Fixture) trapSensorBody.getFixtureList().get(0)).setSensor(true);
+                    trapSensorBody.getFixtureList().get(0).setSensor(true);
                 }
                 continue;
             }
@@ -1774,8 +1755,7 @@ public final class LevelScene extends BaseScene {
             }
             if (currentLayer.a.equals("platform_zigzag")) {
                 for (org.andengine.d.b.d platformObject : layerObjects) {
-                    int objectX = platformObject.a;
-                    float platformX = platformObject.c / 2 + objectX;
+                    float platformX = platformObject.c / 2 + platformObject.a;
                     ZigzagPlatform zigzagPlatform = new ZigzagPlatform(platformX,
                         this.resources.platformRegion, this.vertexBufferManager, this.physicsWorld,
                         BodyDef.BodyType.KinematicBody, platformFixture, this.camera,
@@ -1910,7 +1890,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -1944,7 +1924,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -1978,7 +1958,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2009,7 +1989,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2041,7 +2021,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             LevelScene.this.bonusEnemies.get(i).deactivate();
                         }
                     }
@@ -2060,7 +2040,7 @@ public final class LevelScene extends BaseScene {
                     super.onFrame();
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.activated = true;
                             this.onHit();
@@ -2111,7 +2091,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2144,7 +2124,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2177,7 +2157,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2210,7 +2190,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2263,8 +2243,8 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && (this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))
-                            || this.phase > 1 && this.thread.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i)))) {
+                            && (this.a(LevelScene.this.bonusEnemies.get(i))
+                            || this.phase > 1 && this.thread.a(LevelScene.this.bonusEnemies.get(i)))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2316,8 +2296,8 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && (this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))
-                            || this.phase > 1 && this.thread.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i)))) {
+                            && (this.a(LevelScene.this.bonusEnemies.get(i))
+                            || this.phase > 1 && this.thread.a(LevelScene.this.bonusEnemies.get(i)))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2350,7 +2330,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2405,7 +2385,7 @@ public final class LevelScene extends BaseScene {
                                         }
                                         for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                                             if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                                                && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                                                && this.a(LevelScene.this.bonusEnemies.get(i))) {
                                                 LevelScene.this.addScore(100);
                                                 this.onHit();
                                                 LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2452,7 +2432,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2485,7 +2465,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.R();
                             this.body.setTransform(this.z() / 32.0f, this.A() / 32.0f, 0.0f);
@@ -2521,7 +2501,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
                             LevelScene.this.bonusEnemies.get(i).deactivate();
@@ -2644,7 +2624,7 @@ public final class LevelScene extends BaseScene {
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
                         if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a((org.andengine.c.b_2) LevelScene.this.bonusEnemies.get(i))) {
+                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
                             if (LevelScene.this.resources.cactusSound != null) {
                                 LevelScene.this.resources.cactusSound.e();
                             }
@@ -2698,7 +2678,7 @@ public final class LevelScene extends BaseScene {
             int deathDirection = player.X() ? -1 : 1;
             player.dying = true;
             for (int j = 0; j < player.body.getFixtureList().size; j++) {
-                ((Fixture) player.body.getFixtureList().get(j)).setSensor(true);
+                player.body.getFixtureList().get(j).setSensor(true);
             }
             player.body.setActive(false);
             if (player.powerLevel == 2) {
@@ -2707,13 +2687,12 @@ public final class LevelScene extends BaseScene {
                 player.d(22);
             }
             if (showGameOver) {
-                final int dir = deathDirection;
                 // Throw the body up and away before the game over screen
                 a(new org.andengine.b.b.b.b(0.8f, new org.andengine.b.b.b.a_2() {
                     @Override
                     public final void a(org.andengine.b.b.b.b timerHandler) {
                         player.body.setActive(true);
-                        player.body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-30.0f * dir, 40.0f), player.body.getWorldCenter(), true);
+                        player.body.applyLinearImpulse(new com.badlogic.gdx.math.Vector2(-30.0f * deathDirection, 40.0f), player.body.getWorldCenter(), true);
                     }
                 }));
                 a(new org.andengine.b.b.b.b(2.5f, new org.andengine.b.b.b.a_2() {
@@ -2828,8 +2807,7 @@ public final class LevelScene extends BaseScene {
             GameContext.releaseTextures(this.tiledMap);
             this.resources.unloadScene(this);
             GameContext context = this.resources;
-            org.andengine.d.a.a.e world = this.physicsWorld;
-            context.activity.runOnUiThread(new com.dalnera.scene2.A2Closure(context, world));
+            context.activity.runOnUiThread(new com.dalnera.scene2.A2Closure(context, this.physicsWorld));
             this.levelMusic.O();
             this.levelMusic.N();
             this.levelMusic = null;
@@ -2909,7 +2887,7 @@ public final class LevelScene extends BaseScene {
 
     // -- Debris pool for broken blocks --
 
-    private void createBulletPool() {
+    private void createDebrisPool() {
         for (int k = 0; k < 4; k++) {
             Body[] debrisBodies = new Body[4];
             for (int j = 0; j < 4; j++) {
@@ -2971,7 +2949,7 @@ public final class LevelScene extends BaseScene {
         private static final int[] VALUES = {HIT_PLAYER, BLOCK, CLEAR, UNCHANGED};
 
         public static int[] values() {
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected ContactResult() {

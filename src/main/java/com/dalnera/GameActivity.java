@@ -66,10 +66,10 @@ public class GameActivity extends org.andengine.f.a {
 		gameContext.playButtonRegion = b.a(gameContext.buttonTexture, this, "play_button.png");
 		gameContext.optionsButtonRegion = b.a(gameContext.buttonTexture, this, "options_button.png");
 		gameContext.exitButtonRegion = b.a(gameContext.buttonTexture, this, "exit_button.png");
-		gameContext.buttonRegion = b.a(gameContext.buttonTexture, this, "slider_bar.png");
-		gameContext.tiledRegionQ = b.a(gameContext.buttonTexture, this, "slider_knob.png", 2, 1);
-		gameContext.buttonTiledRegion = b.a(gameContext.buttonTexture, this, "ok_button.png", 2, 1);
-		gameContext.secondButtonRegion = b.a(gameContext.buttonTexture, this, "cancel_button.png", 2, 1);
+		gameContext.sliderBarRegion = b.a(gameContext.buttonTexture, this, "slider_bar.png");
+		gameContext.sliderKnobRegion = b.a(gameContext.buttonTexture, this, "slider_knob.png", 2, 1);
+		gameContext.okButtonRegion = b.a(gameContext.buttonTexture, this, "ok_button.png", 2, 1);
+		gameContext.cancelButtonRegion = b.a(gameContext.buttonTexture, this, "cancel_button.png", 2, 1);
 		try {
 			menuTexture.a(new org.andengine.opengl.c.a.b.a.a_2(0, 1));
 			menuTexture.f();
@@ -145,7 +145,7 @@ public class GameActivity extends org.andengine.f.a {
 		final SceneManager sceneManager = SceneManager.getInstance();
 		sceneManager.loadingScreen = new LoadingScene();
 		final SplashScene splashScene = new SplashScene();
-		sceneManager.loadLevelSelect(splashScene);
+		sceneManager.setScene(splashScene);
 
 		l_2.a(new org.andengine.b.b.b.b(2f, new org.andengine.b.b.b.a_2() {
 			@Override
@@ -154,7 +154,7 @@ public class GameActivity extends org.andengine.f.a {
 				final GameMenuScene menu = new GameMenuScene();
 				sceneManager.gameScene = menu;
 				sceneManager.menuScene = menu;
-				sceneManager.loadLevelSelect(menu);
+				sceneManager.setScene(menu);
 				splashScene.disposeScene();
 			}
 		}));
@@ -187,11 +187,11 @@ public class GameActivity extends org.andengine.f.a {
 
 	/** Hides the banner while a level is played. */
 	public void a() {
-		a(false);
+		setBannerVisible(false);
 	}
 
 	/** Shows or hides the banner. */
-	public void a(final boolean visible) {
+	public void setBannerVisible(final boolean visible) {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

@@ -81,14 +81,13 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         String parts[] = gameProgress.split(";");
 
         // Play Games stats
-        SharedPreferences prefs3 = GameContext.getInstance().activity.getSharedPreferences("play_games", android.content.Context.MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs3.edit();
-        int totalScoreGP = prefs3.getInt("totalScoreGP", 0);
+        SharedPreferences playGamesPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", android.content.Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = playGamesPrefs.edit();
 
-        int totalScore = totalScoreGP + score;
-        int enemiesKillTotal = prefs3.getInt("enemiesKilledGP", 0) + kills;
-        int blocksDestroyedTotal = prefs3.getInt("blocksDestroyedGP", 0) + blocks;
-        int hiddenBlocksTotal = prefs3.getInt("hiddenBlocksGP", 0) + hiddenblocks;
+        int totalScore = playGamesPrefs.getInt("totalScoreGP", 0) + score;
+        int enemiesKillTotal = playGamesPrefs.getInt("enemiesKilledGP", 0) + kills;
+        int blocksDestroyedTotal = playGamesPrefs.getInt("blocksDestroyedGP", 0) + blocks;
+        int hiddenBlocksTotal = playGamesPrefs.getInt("hiddenBlocksGP", 0) + hiddenblocks;
 
         // a level finished for the first time counts too: its entry is saved below
         int levelsFinished = (levelNumber - 1) % 20 + 1 > parts.length || parts[0].equals("") ? 1 : 0;

@@ -1,6 +1,7 @@
 package com.dalnera.levelresult;
 
-import com.dalnera.GameActivity;
+import android.content.Context;
+
 import com.dalnera.scene2.GameContext;
 import com.dalnera.scene2.SceneManager;
 
@@ -28,18 +29,16 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
         GameContext context = GameContext.getInstance();
         org.andengine.opengl.d.e bufferManager = context.vertexBufferManager;
         org.andengine.c.e.c rightButton = new org.andengine.c.e.c(120.0F + this.centerX, this.centerY - 400.0F,
-                context.buttonTiledRegion, bufferManager) {
+                context.okButtonRegion, bufferManager) {
             boolean pressed = false;
 
             @Override
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                 super.a(touchEvent, localX, localY);
                 if (touchEvent.f()) {
-                    GameActivity activity = GameContext.getInstance().activity;
-                    GameActivity sameActivity = GameContext.getInstance().activity;
                     // Wipes all saved level progress
-                    activity.getSharedPreferences("levels", 0).edit().clear().commit();
-                    GameContext.getInstance().unloadScene((org.andengine.c.c.e) scene);
+                    GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().commit();
+                    GameContext.getInstance().unloadScene(scene);
                     SceneManager.getInstance().showLevelSelect(context.engine);
                 } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
                     GameContext.getInstance().pauseSprite.e();
@@ -48,7 +47,7 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
             }
         };
         org.andengine.c.e.c leftButton = new org.andengine.c.e.c(this.centerX - 120.0F, this.centerY - 400.0F,
-                context.secondButtonRegion, bufferManager) {
+                context.cancelButtonRegion, bufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                 super.a(touchEvent, localX, localY);

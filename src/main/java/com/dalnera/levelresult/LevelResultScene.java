@@ -1,6 +1,7 @@
 package com.dalnera.levelresult;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.freeandroidgames.superwomen.R;
@@ -36,15 +37,15 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         this.c(background);
         this.h(0.0F);
     }
-    public final void finishLevel(LevelScene levelScene, org.andengine.b.a.b camera, final int levelNumber, int score, int highScore, int collectedCoins, int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
+    public final void finishLevel(LevelScene levelScene, org.andengine.b.a.b camera, final int levelNumber, int score, int maxScore, int collectedCoins, int killedEnemies, int destroyedBlocks, int hiddenBlocks) {
         this.finished = true;
         GameContext.getInstance().levelCompleted = true;
         this.bestScore = "0";
         // Each world keeps its 20 levels as "score,stars;" entries
-        SharedPreferences prefs = GameContext.getInstance().activity.getSharedPreferences("levels", 0);
+        SharedPreferences prefs = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         String levelData = prefs.getString("points" + (levelNumber - 1) / 20, "");
         final String[] scores = levelData.split(";");
-        SharedPreferences playGamesPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", 0);
+        SharedPreferences playGamesPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = playGamesPrefs.edit();
         int totalScore = playGamesPrefs.getInt("totalScoreGP", 0) + score;
         int coinsCollected = collectedCoins;
@@ -57,8 +58,7 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         for (int i = 0; i < 4; i++) {
             String data = prefs.getString("points" + i, "");
             if (!data.equals("")) {
-                String[] worldScores = data.split(";");
-                levelsFinished += worldScores.length;
+                levelsFinished += data.split(";").length;
             }
         }
         new StringBuilder().append(levelsFinished);
@@ -98,9 +98,9 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         int levelInWorld = (levelNumber - 1) % 20 + 1;
         if (scores.length < levelInWorld || scores[0].equals("")) {
             String starCount = "1";
-            if ((float) score >= 6.0F * (float) highScore / 10.0F) {
+            if ((float) score >= 6.0F * (float) maxScore / 10.0F) {
                 starCount = "2";
-                if ((float) score >= 8.0F * (float) highScore / 10.0F) {
+                if ((float) score >= 8.0F * (float) maxScore / 10.0F) {
                     starCount = "3";
                 }
             }
@@ -109,9 +109,9 @@ public final class LevelResultScene extends org.andengine.c.b.b {
             this.bestScore = scores[(levelNumber - 1) % 20].split(",")[0];
             if (score > Integer.valueOf(this.bestScore)) {
                 String starCount = "1";
-                if ((float) score >= 6.0F * (float) highScore / 10.0F) {
+                if ((float) score >= 6.0F * (float) maxScore / 10.0F) {
                     starCount = "2";
-                    if ((float) score >= 8.0F * (float) highScore / 10.0F) {
+                    if ((float) score >= 8.0F * (float) maxScore / 10.0F) {
                         starCount = "3";
                     }
                 }
@@ -207,8 +207,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                 return true;
             }
         };
-        boolean soundEnabled = GameContext.getInstance().soundEnabled;
-
         // Only the level select button is attached and touchable
         this.c(levelSelectButton);
         levelScene.a((org.andengine.c.c.d) levelSelectButton);

@@ -1,8 +1,8 @@
 package com.dalnera.levelresult;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dalnera.GameActivity;
 import com.dalnera.scene2.GameContext;
 
 import org.andengine.c.f.b_2;
@@ -29,9 +29,7 @@ public final class OptionsScene extends org.andengine.c.c.e
     aK = false;
     this.previousScene = previousScene;
     
-    GameActivity activity = GameContext.getInstance().activity;
-    
-    prefs = activity.getSharedPreferences("sound", 0);
+    prefs = GameContext.getInstance().activity.getSharedPreferences("sound", Context.MODE_PRIVATE);
     aL = true;
     float screenWidth = GameContext.getInstance().screenWidth;
     float screenHeight = GameContext.getInstance().screenHeight;
@@ -42,17 +40,17 @@ public final class OptionsScene extends org.andengine.c.c.e
     this.background.h(0.5F);
     c(this.background);
     
-    org.andengine.c.e.e effectsBar = new org.andengine.c.e.e(this.centerX, this.baseY + 280.0F, GameContext.getInstance().buttonRegion, vertexBufferManager);
+    org.andengine.c.e.e effectsBar = new org.andengine.c.e.e(this.centerX, this.baseY + 280.0F, GameContext.getInstance().sliderBarRegion, vertexBufferManager);
     
     org.andengine.c.e.e musicBar =
-      new org.andengine.c.e.e(this.centerX, this.baseY + 115.0F, GameContext.getInstance().buttonRegion, vertexBufferManager);
+      new org.andengine.c.e.e(this.centerX, this.baseY + 115.0F, GameContext.getInstance().sliderBarRegion, vertexBufferManager);
     
     this.background.c(effectsBar);
     this.background.c(musicBar);
     
     final GameContext gameContext = GameContext.getInstance();
     org.andengine.c.e.c backButton =
-      new org.andengine.c.e.c(this.centerX, this.baseY - 130.0F, gameContext.buttonTiledRegion, gameContext.vertexBufferManager)
+      new org.andengine.c.e.c(this.centerX, this.baseY - 130.0F, gameContext.okButtonRegion, gameContext.vertexBufferManager)
       {
         @Override
         public final boolean a(org.andengine.e.b.a_2 touchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
@@ -82,7 +80,7 @@ public final class OptionsScene extends org.andengine.c.c.e
       (this.centerX - 200.0F);
     
     effectsSlider = 
-      new org.andengine.c.e.c(valueX, 280.0F + this.baseY, GameContext.getInstance().tiledRegionQ, 
+      new org.andengine.c.e.c(valueX, 280.0F + this.baseY, GameContext.getInstance().sliderKnobRegion, 
       GameContext.getInstance().vertexBufferManager)
       {
         boolean dragging = false;
@@ -121,7 +119,7 @@ public final class OptionsScene extends org.andengine.c.c.e
       (this.centerX - 200.0F);
     
     this.musicSlider = 
-      new org.andengine.c.e.c(valueX, 115.0F + this.baseY, GameContext.getInstance().tiledRegionQ, 
+      new org.andengine.c.e.c(valueX, 115.0F + this.baseY, GameContext.getInstance().sliderKnobRegion, 
       GameContext.getInstance().vertexBufferManager)
       {
         boolean dragging = false;
@@ -162,7 +160,7 @@ public final class OptionsScene extends org.andengine.c.c.e
     
     this.background.c(backButton);
     a((org.andengine.c.c.d) backButton);
-    org.andengine.b.a.b engineOptions = GameContext.getInstance().engineOptions;
+    org.andengine.b.a.b camera = GameContext.getInstance().engineOptions;
     
     this.previousScene = previousScene;
     
@@ -175,9 +173,9 @@ public final class OptionsScene extends org.andengine.c.c.e
     
     parent.aL = true;
     
-    engineOptions.a((org.andengine.b.a.a.a_2) null);
+    camera.a((org.andengine.b.a.a.a_2) null);
     
-    engineOptions.p = null;
+    camera.p = null;
     
     this.musicLabel = 
       new b_2(this.centerX - 160.0F, this.baseY + 172.0F, GameContext.getInstance().fontBufferManager, "MFX", 
@@ -192,6 +190,6 @@ public final class OptionsScene extends org.andengine.c.c.e
     this.sfxLabel.g(0.55F);
     this.background.c(this.sfxLabel);
     
-    b(engineOptions.m(), engineOptions.n() + 20.0F);
+    b(camera.m(), camera.n() + 20.0F);
   }
 }

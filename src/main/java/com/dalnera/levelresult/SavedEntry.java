@@ -12,9 +12,9 @@ public final class SavedEntry
   
   public SavedEntry() {}
   
-  public SavedEntry(String text, Enemy pData)
+  public SavedEntry(String name, Enemy enemy)
   {
-    name = text;
-    enemy = pData;
+    this.name = name;
+    this.enemy = enemy;
   }
 }

@@ -26,10 +26,10 @@ public final class A2Closure
   {
     for (Iterator<Body> i = physicsWorld.e(); i.hasNext();)
     {
-      Body bodyA = i.next();
+      Body body = i.next();
       try
       {
-        physicsWorld.a(bodyA);
+        physicsWorld.a(body);
       }
       catch (Exception e)
       {

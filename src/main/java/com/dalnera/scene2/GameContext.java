@@ -31,7 +31,7 @@ public final class GameContext
   
   public final void releaseBackground()
   {
-    backgroundTexture.g();
+    levelSelectTexture.g();
     System.gc();
   }
   
@@ -78,23 +78,23 @@ public final class GameContext
     });
   }
   
-  public static void releaseTextures(n pack)
+  public static void releaseTextures(n tiledMap)
   {
-    for (m entry : pack.e)
-      entry.d.g();
+    for (m tileSet : tiledMap.e)
+      tileSet.d.g();
   }
   
-  public static void init(org.andengine.b.a_2 engine, GameActivity activity, org.andengine.b.a.a_2 engineOptions, e vertexBufferManager)
+  public static void init(org.andengine.b.a_2 engine, GameActivity activity, org.andengine.b.a.a_2 camera, e vertexBufferManager)
   {
     INSTANCE.engine = engine;
     INSTANCE.activity = activity;
-    INSTANCE.engineOptions = engineOptions;
+    INSTANCE.engineOptions = camera;
     INSTANCE.vertexBufferManager = vertexBufferManager;
   }
   
-  public static void setActiveLevel(LevelScene callback)
+  public static void setActiveLevel(LevelScene level)
   {
-    INSTANCE.listener = callback;
+    INSTANCE.listener = level;
   }
   
   public boolean loaded = false;
@@ -141,7 +141,7 @@ public final class GameContext
     return INSTANCE;
   }
   
-  org.andengine.opengl.c.a.a.c backgroundTexture;
+  org.andengine.opengl.c.a.a.c levelSelectTexture;
   public org.andengine.opengl.c.a.a.c buttonTexture;
   public org.andengine.opengl.c.a.a.c textureRegionBf;
   public org.andengine.opengl.c.c.b splashRegion;
@@ -152,10 +152,10 @@ public final class GameContext
   public org.andengine.opengl.c.c.b optionsButtonRegion;
   public org.andengine.opengl.c.c.b exitButtonRegion;
   public org.andengine.opengl.c.c.b specialLevelRegion;
-  public org.andengine.opengl.c.c.c buttonTiledRegion;
+  public org.andengine.opengl.c.c.c okButtonRegion;
   public org.andengine.opengl.c.c.c changeArrowRegion;
-  public org.andengine.opengl.c.c.b buttonRegion;
-  public org.andengine.opengl.c.c.c tiledRegionQ;
+  public org.andengine.opengl.c.c.b sliderBarRegion;
+  public org.andengine.opengl.c.c.c sliderKnobRegion;
   public org.andengine.opengl.c.a.a.c gameTextureAtlas;
   public org.andengine.opengl.c.a.a.c enemyTextureAtlas;
   public org.andengine.opengl.c.a.a.c controlTextureAtlas;
@@ -229,7 +229,7 @@ public final class GameContext
   public org.andengine.opengl.c.c.c skeletonRegion;
   public org.andengine.opengl.c.c.b skyRegion;
   public org.andengine.opengl.c.c.c nextRegion;
-  public org.andengine.opengl.c.c.c secondButtonRegion;
+  public org.andengine.opengl.c.c.c cancelButtonRegion;
   public org.andengine.opengl.c.a.a.c textureRegionBq;
   public org.andengine.opengl.c.c.b regionBr;
   public org.andengine.opengl.c.c.b regionBs;

@@ -37,15 +37,15 @@ public final class SceneManager {
 	// ===========================================================
 	// Methods
 	// ===========================================================
-	public final void loadLevelSelect(BaseScene levelSelectScene) {
-		engine.a(levelSelectScene);
-		this.currentScene = levelSelectScene;
-		this.currentSceneType = levelSelectScene.getSceneType();
+	public final void setScene(BaseScene scene) {
+		engine.a(scene);
+		this.currentScene = scene;
+		this.currentSceneType = scene.getSceneType();
 	}
 
 	public final void showLevelSelect(final org.andengine.b.a_2 engine) {
 		this.loadingScreen.scrollToLevel();
-		this.loadLevelSelect(this.loadingScreen);
+		this.setScene(this.loadingScreen);
 
 		this.levelScene = null;
 		GameContext.getInstance().checkpointReached = false;
@@ -59,84 +59,84 @@ public final class SceneManager {
 				if (SceneManager.this.levelSelectScene == null) {
 					// init graphics for level select
 					final GameContext gameContext = GameContext.getInstance();
-					gameContext.backgroundTexture = new c(
+					gameContext.levelSelectTexture = new c(
 							gameContext.activity.l_2.i, 1024, 1024,
 							f.b);
 					org.andengine.opengl.c.a.a.b
 							.a("gfx/level_select/");
 					gameContext.blankButtonRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "blank_button.png",
+							.a(gameContext.levelSelectTexture, gameContext.activity, "blank_button.png",
 									3, 1);
 					gameContext.prevButtonRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "button_prev.png",
+							.a(gameContext.levelSelectTexture, gameContext.activity, "button_prev.png",
 									2, 1);
 					gameContext.changeArrowRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "changearrow.png",
+							.a(gameContext.levelSelectTexture, gameContext.activity, "changearrow.png",
 									2, 1);
 					gameContext.resetButtonRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "reset_button.png",
+							.a(gameContext.levelSelectTexture, gameContext.activity, "reset_button.png",
 									2, 1);
 					gameContext.starsRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "stars.png",
+							.a(gameContext.levelSelectTexture, gameContext.activity, "stars.png",
 									1, 3);
 					gameContext.specialLevelRegion = org.andengine.opengl.c.a.a.b
-							.a(gameContext.backgroundTexture, gameContext.activity, "castle.png");
+							.a(gameContext.levelSelectTexture, gameContext.activity, "castle.png");
 
 					try {
-						gameContext.backgroundTexture.a(new org.andengine.opengl.c.a.b.a.a_2(
+						gameContext.levelSelectTexture.a(new org.andengine.opengl.c.a.b.a.a_2(
 								1, 1));
-						gameContext.backgroundTexture.f();
+						gameContext.levelSelectTexture.f();
 					} catch (final org.andengine.opengl.c.a.b.a.b.a_2 e) {
 						org.andengine.g.d.a_2.b();
 					}
 				} else {
-					GameContext.getInstance().backgroundTexture.f();
+					GameContext.getInstance().levelSelectTexture.f();
 				}
 
-				GameContext.getInstance().activity.a(false);
+				GameContext.getInstance().activity.setBannerVisible(false);
 
 				SceneManager.this.levelSelectScene = new LevelSelectScene();
-				SceneManager.this.loadLevelSelect(SceneManager.this.levelSelectScene);
+				SceneManager.this.setScene(SceneManager.this.levelSelectScene);
 			}
 		}));
 	}
 
-	public final void loadLevel(final org.andengine.b.a_2 engine, final int material) {
+	public final void loadLevel(final org.andengine.b.a_2 engine, final int levelNumber) {
 		this.loadingScreen.scrollToLevel();
-		this.loadLevelSelect(this.loadingScreen);
+		this.setScene(this.loadingScreen);
 
 
 		// boss sounds
-		if (material == 10 || material == 20) {
-			final GameContext gameContext2 = GameContext.getInstance();
+		if (levelNumber == 10 || levelNumber == 20) {
+			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 
 			try {
-				if (gameContext2.sfxA == null) {
-					gameContext2.sfxA = org.andengine.a.c.b.a(gameContext2.engine.c(),
-							gameContext2.activity, "boss1_walk.mp3");
+				if (gameContext.sfxA == null) {
+					gameContext.sfxA = org.andengine.a.c.b.a(gameContext.engine.c(),
+							gameContext.activity, "boss1_walk.mp3");
 				}
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}
-		} else if (material == 30 || material == 40) {
-			final GameContext gameContext1 = GameContext.getInstance();
+		} else if (levelNumber == 30 || levelNumber == 40) {
+			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext1.sfxB == null) {
-					gameContext1.sfxB = org.andengine.a.c.b.a(gameContext1.engine.c(),
-							gameContext1.activity, "boss2_walk.mp3");
-					gameContext1.sfxWarn = org.andengine.a.c.b.a(gameContext1.engine.c(),
-							gameContext1.activity, "boss2_ground.mp3");
-					gameContext1.sfxHit = org.andengine.a.c.b.a(gameContext1.engine.c(),
-							gameContext1.activity, "boss2_jump.mp3");
-					gameContext1.sfxLand = org.andengine.a.c.b.a(gameContext1.engine.c(),
-							gameContext1.activity, "boss2_start_fight.mp3");
+				if (gameContext.sfxB == null) {
+					gameContext.sfxB = org.andengine.a.c.b.a(gameContext.engine.c(),
+							gameContext.activity, "boss2_walk.mp3");
+					gameContext.sfxWarn = org.andengine.a.c.b.a(gameContext.engine.c(),
+							gameContext.activity, "boss2_ground.mp3");
+					gameContext.sfxHit = org.andengine.a.c.b.a(gameContext.engine.c(),
+							gameContext.activity, "boss2_jump.mp3");
+					gameContext.sfxLand = org.andengine.a.c.b.a(gameContext.engine.c(),
+							gameContext.activity, "boss2_start_fight.mp3");
 				}
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}
-		} else if (material == 50) {
+		} else if (levelNumber == 50) {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
@@ -147,7 +147,7 @@ public final class SceneManager {
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}
-		} else if (material == 60) {
+		} else if (levelNumber == 60) {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
@@ -158,7 +158,7 @@ public final class SceneManager {
 			} catch (final IOException e) {
 				e.printStackTrace();
 			}
-		} else if (material == 70 || material == 80) {
+		} else if (levelNumber == 70 || levelNumber == 80) {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
@@ -420,19 +420,19 @@ public final class SceneManager {
 				}
 
 				// init graphics for game -- boss texture
-				if (material <= 20) {
+				if (levelNumber <= 20) {
 					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss1.png",
 									5, 2);
-				} else if (material > 20 && material <= 40) {
+				} else if (levelNumber > 20 && levelNumber <= 40) {
 					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss2.png",
 									4, 2);
-				} else if (material > 40 && material <= 60) {
+				} else if (levelNumber > 40 && levelNumber <= 60) {
 					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss3.png",
 									4, 2);
-				} else if (material > 60) {
+				} else if (levelNumber > 60) {
 					gameContext.skeletonRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.bossTextureAtlas, gameContext.activity, "boss4.png",
 									4, 4);
@@ -449,7 +449,7 @@ public final class SceneManager {
 				boolean loadBack = false;
 
 				// castle levels
-				if (material % 10 == 0) {
+				if (levelNumber % 10 == 0) {
 					if (gameContext.loadedBackgroundId != 7) {
 						gameContext.parallaxRegions.clear();
 						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
@@ -459,7 +459,7 @@ public final class SceneManager {
 					} else
 						loadBack = false;
 					// desert
-				} else if (material <= 20) {
+				} else if (levelNumber <= 20) {
 					if (gameContext.loadedBackgroundId != 1) {
 						gameContext.parallaxRegions.clear();
 						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
@@ -469,7 +469,7 @@ public final class SceneManager {
 					} else
 						loadBack = false;
 					// rainforest
-				} else if (material > 20 && material <= 40) {
+				} else if (levelNumber > 20 && levelNumber <= 40) {
 					if (gameContext.loadedBackgroundId != 2) {
 						gameContext.parallaxRegions.clear();
 						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
@@ -480,7 +480,7 @@ public final class SceneManager {
 					} else
 						loadBack = false;
 					// wildwest
-				} else if (material > 40 && material <= 60) {
+				} else if (levelNumber > 40 && levelNumber <= 60) {
 					if (gameContext.loadedBackgroundId != 4) {
 						gameContext.parallaxRegions.clear();
 						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
@@ -491,7 +491,7 @@ public final class SceneManager {
 					} else
 						loadBack = false;
 					// lavacave
-				} else if (material > 60 && material <= 80) {
+				} else if (levelNumber > 60 && levelNumber <= 80) {
 					if (gameContext.loadedBackgroundId != 5) {
 						gameContext.parallaxRegions.clear();
 						gameContext.parallaxRegions.add(org.andengine.opengl.c.a.a.b.a(
@@ -516,24 +516,24 @@ public final class SceneManager {
 					gameContext.backgroundTextureAtlas.f();
 				}
 
-				SceneManager.this.levelScene = new LevelScene(material);
-				SceneManager.this.loadLevelSelect(SceneManager.this.levelScene);
+				SceneManager.this.levelScene = new LevelScene(levelNumber);
+				SceneManager.this.setScene(SceneManager.this.levelScene);
 			}
 		}));
 	}
 
-	public final void startLevel(final org.andengine.b.a_2 engine, final int material) {
+	public final void startLevel(final org.andengine.b.a_2 engine, final int levelNumber) {
 		this.loadingScreen.scrollToLevel();
 
-		this.loadLevelSelect(this.loadingScreen);
+		this.setScene(this.loadingScreen);
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
 
 			@Override
 			public final void a(final org.andengine.b.b.b.b pTimerHandler) {
 				engine.b(pTimerHandler);
-				SceneManager.this.levelScene = new LevelScene(material);
-				SceneManager.this.loadLevelSelect(SceneManager.this.levelScene);
+				SceneManager.this.levelScene = new LevelScene(levelNumber);
+				SceneManager.this.setScene(SceneManager.this.levelScene);
 			}
 		}));
 	}
@@ -541,7 +541,7 @@ public final class SceneManager {
 	public final void resumeGame(final org.andengine.b.a_2 engine) {
 		this.loadingScreen.scrollToLevel();
 
-		this.loadLevelSelect(this.loadingScreen);
+		this.setScene(this.loadingScreen);
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
 
@@ -549,9 +549,9 @@ public final class SceneManager {
 			public final void a(final org.andengine.b.b.b.b pTimerHandler) {
 				engine.b(pTimerHandler);
 				GameContext.getInstance().buttonSound.f();
-				GameContext.getInstance().activity.a(true);
+				GameContext.getInstance().activity.setBannerVisible(true);
 
-				SceneManager.this.loadLevelSelect(SceneManager.this.gameScene);
+				SceneManager.this.setScene(SceneManager.this.gameScene);
 			}
 		}));
 	}

@@ -73,9 +73,9 @@ public class a_2 {
 		for (final Runnable runnable : queued) {
 			runnable.run();
 		}
-		for (final org.andengine.b.b.c handler : this.updateHandlers.toArray(new org.andengine.b.b.c[0])) {
-			if (this.updateHandlers.contains(handler)) {
-				handler.a_(pSecondsElapsed);
+		for (final org.andengine.b.b.c updateHandler : this.updateHandlers.toArray(new org.andengine.b.b.c[0])) {
+			if (this.updateHandlers.contains(updateHandler)) {
+				updateHandler.a_(pSecondsElapsed);
 			}
 		}
 		if (this.scene != null) {

@@ -30,7 +30,7 @@ public class LevelStartTest {
         assertEquals(2944, level.tiledMap.a * 32);
         assertSame(GameContext.getInstance().settings, level.getChildScene());
         assertEquals(play.activity.getString(R.string.count_down_scene_text) + " 1",
-                ((org.andengine.c.a_2) level.getChildScene().c(0)).c(0).toString());
+                level.getChildScene().c(0).c(0).toString());
         assertEquals(400, play.hud(R.string.time));
         play.idle(2);
         assertNull(level.getChildScene());

@@ -20,7 +20,7 @@ public class a_2 extends f {
 	public void a(final long pFrameDurationEach) {
 		final long[] durations = new long[this.ac()];
 		java.util.Arrays.fill(durations, pFrameDurationEach);
-		this.a(durations, (a_3) null);
+		this.a(durations, null);
 	}
 
 	/** animate tiles 0.. with these durations, looping */

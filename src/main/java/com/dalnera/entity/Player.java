@@ -319,7 +319,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         this.active = true;
         this.stomping = true;
         a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.a_2(0.25f, 1.0f, 0.5f),
-            new org.andengine.c.a.a_2(0.25f, 0.5f, 1.0f)), 20, new LClosure7(this)));
+            new org.andengine.c.a.a_2(0.25f, 0.5f, 1.0f)), 20, new StarInvincibilityListener(this)));
     }
 
     // -- warps --

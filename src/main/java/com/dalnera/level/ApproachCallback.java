@@ -1,8 +1,8 @@
 package com.dalnera.level;
 
 import com.dalnera.entity.BodySprite;
-import com.dalnera.entity.NClosure;
-import com.dalnera.entity.NClosure2;
+import com.dalnera.entity.TrampolineSinkListener;
+import com.dalnera.entity.TrampolineAnimationListener;
 import com.dalnera.entity.Player;
 
 final class ApproachCallback implements org.andengine.b.b.b.a_2 {
@@ -26,8 +26,8 @@ final class ApproachCallback implements org.andengine.b.b.b.a_2 {
 			// remember the body's starting height the first time
 			if (target.restY == -99f)
 				target.restY = target.body.getPosition().y;
-			target.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new NClosure(target)), 5));
-			target.b(new long[]{0L, 50L, 200L}, new NClosure2(target, player));
+			target.a(new org.andengine.c.a.i(new org.andengine.c.a.c(0.05f, new TrampolineSinkListener(target)), 5));
+			target.b(new long[]{0L, 50L, 200L}, new TrampolineAnimationListener(target, player));
 		} else
 			trigger.moving = false;
 	}

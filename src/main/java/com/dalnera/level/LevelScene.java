@@ -20,13 +20,13 @@ import com.dalnera.entity.BlockBodyFactory;
 import com.dalnera.entity.BlockTile;
 import com.dalnera.entity.BonusEnemy;
 import com.dalnera.entity.HiddenBlockBase;
-import com.dalnera.entity.LClosure10;
-import com.dalnera.entity.LClosure11;
-import com.dalnera.entity.LClosure4;
-import com.dalnera.entity.LClosure5;
-import com.dalnera.entity.LClosure8;
-import com.dalnera.entity.LClosure9;
-import com.dalnera.entity.MClosure;
+import com.dalnera.entity.CloudsExitCallback;
+import com.dalnera.entity.FlagSlideListener;
+import com.dalnera.entity.ShotFrameCallback;
+import com.dalnera.entity.BubbleRiseListener;
+import com.dalnera.entity.BonusRoomEnterListener;
+import com.dalnera.entity.BonusRoomExitListener;
+import com.dalnera.entity.CrumbleListener;
 import com.dalnera.game.MotorPlatform;
 import com.dalnera.entity.PlatformEnemy;
 import com.dalnera.game.PlatformGroupFactory;
@@ -344,7 +344,7 @@ public final class LevelScene extends BaseScene {
                                     warpingPlayer.scripted = true;
                                     warpingPlayer.exitingLevel = true;
                                     warpingPlayer.a(new org.andengine.c.a.l(1.5f, warpingPlayer.A(), warpingPlayer.A() - 150.0f,
-                                        new LClosure8(warpingPlayer, LevelScene.this, levelEndX, cameraLimit, fallX)));
+                                        new BonusRoomEnterListener(warpingPlayer, LevelScene.this, levelEndX, cameraLimit, fallX)));
                                 }
                                 if (hasWater) {
                                     player.onCloud = true;
@@ -364,7 +364,7 @@ public final class LevelScene extends BaseScene {
                                 warpingPlayer.dying = true;
                                 level.sendPlayerBehindMap();
                                 warpingPlayer.a(new org.andengine.c.a.l(1.5f, warpingPlayer.A(), warpingPlayer.A() - 150.0f,
-                                    new LClosure9(warpingPlayer, spawnX, spawnY, levelEndX, level)));
+                                    new BonusRoomExitListener(warpingPlayer, spawnX, spawnY, levelEndX, level)));
                             }
                             if (hasWater) {
                                 player.onCloud = false;
@@ -431,7 +431,7 @@ public final class LevelScene extends BaseScene {
                                             } else {
                                                 shooter.aM = 10;
                                             }
-                                            shooter.a(new org.andengine.b.b.b.b(0.16f, new LClosure4(shooter, previousFrame)));
+                                            shooter.a(new org.andengine.b.b.b.b(0.16f, new ShotFrameCallback(shooter, previousFrame)));
                                         }
                                         if (resources.shotSound != null) {
                                             resources.shotSound.e();
@@ -494,7 +494,7 @@ public final class LevelScene extends BaseScene {
                             org.andengine.c.e.e bubble = new org.andengine.c.e.e(bubbleX, jumper.A() + jumper.D(),
                                 GameContext.getInstance().riseRegion, GameContext.getInstance().vertexBufferManager);
                             bubble.v();
-                            bubble.a(new org.andengine.c.a.l(2.0f, jumper.A(), jumper.A() + 600.0f, new LClosure5(jumper, bubble)));
+                            bubble.a(new org.andengine.c.a.l(2.0f, jumper.A(), jumper.A() + 600.0f, new BubbleRiseListener(jumper, bubble)));
                             bubble.g(0.9f);
                             GameContext.getInstance().listener.c(bubble);
                             jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.cloudJumpVelocity));
@@ -833,7 +833,7 @@ public final class LevelScene extends BaseScene {
                     .getString(R.string.count_down_scene_text) + " " + levelNumber);
                 countdown.upperBar.c(604.0f);
                 countdown.lowerBar.c(100.0f);
-                countdown.a(new org.andengine.b.b.b.b(1.5f, new A2Closure(countdown)));
+                countdown.a(new org.andengine.b.b.b.b(1.5f, new IntroEndCallback(countdown)));
                 LevelScene.access$5800(LevelScene.this);
             }
         }));
@@ -1272,7 +1272,7 @@ public final class LevelScene extends BaseScene {
                                         player.scripted = true;
                                         player.body.setTransform(player.z() / 32.0f, player.A() / 32.0f, 0.0f);
                                         GameContext.getInstance().listener.e();
-                                        player.a(new org.andengine.b.b.b.b(0.3f, new LClosure10(player, destX, levelEndX)));
+                                        player.a(new org.andengine.b.b.b.b(0.3f, new CloudsExitCallback(player, destX, levelEndX)));
                                     }
                                 }
                             };
@@ -1339,7 +1339,7 @@ public final class LevelScene extends BaseScene {
                                 && LevelScene.this.player.A() > A() + D()
                                 && Math.abs(LevelScene.this.player.z() - z()) < LevelScene.this.player.B() / 2.0f + 2.0f) {
                                 if (!busy && isBreakable()) {
-                                    a(new org.andengine.c.a.c(0.3f, new MClosure(this, LevelScene.this)));
+                                    a(new org.andengine.c.a.c(0.3f, new CrumbleListener(this, LevelScene.this)));
                                 }
                                 stoodOn = true;
                             }
@@ -1513,7 +1513,7 @@ public final class LevelScene extends BaseScene {
                                 slidingPlayer.body.setActive(false);
                                 float slideDuration = (slidingPlayer.A() - slideTargetY) / 300.0f;
                                 new StringBuilder().append(slideTargetY).append(" ").append(slidingPlayer.A());
-                                slidingPlayer.a(new org.andengine.c.a.l(slideDuration, slidingPlayer.A(), slideTargetY, new LClosure11(slidingPlayer, LevelScene.this)));
+                                slidingPlayer.a(new org.andengine.c.a.l(slideDuration, slidingPlayer.A(), slideTargetY, new FlagSlideListener(slidingPlayer, LevelScene.this)));
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
                                 }
@@ -2807,7 +2807,7 @@ public final class LevelScene extends BaseScene {
             GameContext.releaseTextures(this.tiledMap);
             this.resources.unloadScene(this);
             GameContext context = this.resources;
-            context.activity.runOnUiThread(new com.dalnera.scene2.A2Closure(context, this.physicsWorld));
+            context.activity.runOnUiThread(new com.dalnera.scene2.ClearPhysicsWorldTask(context, this.physicsWorld));
             this.levelMusic.O();
             this.levelMusic.N();
             this.levelMusic = null;

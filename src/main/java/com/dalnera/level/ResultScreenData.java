@@ -4,7 +4,7 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.c.f.b_2;
 
-// Level intro overlay: two dark bars and the "Level n" text, shown as child scene at level start (closed by A2Closure)
+// Level intro overlay: two dark bars and the "Level n" text, shown as child scene at level start (closed by IntroEndCallback)
 public final class ResultScreenData extends org.andengine.c.c.e {
 	LevelScene level;
 	org.andengine.a.b.a_2 music;

@@ -6,7 +6,7 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.b.b.b.b;
 
-final class LClosure12 implements org.andengine.c.a.h.a_2 {
+final class CloudsReturnListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final float fromX;
@@ -14,7 +14,7 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
     final float cameraLeftX;
     final float levelEndX;
 
-    LClosure12(Player player, float fromX, float cameraLeftX, float levelEndX) {
+    CloudsReturnListener(Player player, float fromX, float cameraLeftX, float levelEndX) {
         this.player = player;
         this.fromX = fromX;
         this.fromY = 500.0f;
@@ -34,7 +34,7 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                Player.access$3200(LClosure12.this.player, GameContext.getInstance().listener.music);
+                Player.access$3200(CloudsReturnListener.this.player, GameContext.getInstance().listener.music);
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.f();
                 }
@@ -42,18 +42,18 @@ final class LClosure12 implements org.andengine.c.a.h.a_2 {
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.l();
                 }
-                if (!LClosure12.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+                if (!CloudsReturnListener.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.e();
                 }
                 GameContext.getInstance().listener.foregroundLayer.b(true);
-                LClosure12.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
-                LClosure12.this.player.body.setType(BodyDef.BodyType.DynamicBody);
+                CloudsReturnListener.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
+                CloudsReturnListener.this.player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(cameraLeftX).append("  ").append(levelEndX);
-                LClosure12.this.player.camera.a(cameraLeftX + 64.0f, levelEndX, LClosure12.this.player.camera.d());
-                Player.access$4300(LClosure12.this.player);
-                LClosure12.this.player.dead = false;
-                LClosure12.this.player.deathHandled = false;
+                CloudsReturnListener.this.player.camera.a(cameraLeftX + 64.0f, levelEndX, CloudsReturnListener.this.player.camera.d());
+                Player.access$4300(CloudsReturnListener.this.player);
+                CloudsReturnListener.this.player.dead = false;
+                CloudsReturnListener.this.player.deathHandled = false;
             }
         }));
     }

@@ -4,12 +4,12 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.b.b.b.b;
 
-public final class NClosure2 implements org.andengine.c.e.a_2.a_3 {
+public final class TrampolineAnimationListener implements org.andengine.c.e.a_2.a_3 {
 
     final BodySprite trampoline;
     final Player player;
 
-    public NClosure2(BodySprite trampoline, Player player) {
+    public TrampolineAnimationListener(BodySprite trampoline, Player player) {
         this.trampoline = trampoline;
         this.player = player;
     }
@@ -41,7 +41,7 @@ public final class NClosure2 implements org.andengine.c.e.a_2.a_3 {
         this.trampoline.a(new b(0.5f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                NClosure2.this.trampoline.body.setTransform(NClosure2.this.trampoline.body.getPosition().x, NClosure2.this.trampoline.restY, 0.0f);
+                TrampolineAnimationListener.this.trampoline.body.setTransform(TrampolineAnimationListener.this.trampoline.body.getPosition().x, TrampolineAnimationListener.this.trampoline.restY, 0.0f);
             }
         }));
         this.trampoline.moving = false;

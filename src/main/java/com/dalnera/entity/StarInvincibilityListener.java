@@ -4,11 +4,11 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.b.b.b.b;
 
-final class LClosure7 implements org.andengine.c.a.h.a_2 {
+final class StarInvincibilityListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
 
-    LClosure7(Player player) {
+    StarInvincibilityListener(Player player) {
         this.player = player;
     }
 
@@ -31,7 +31,7 @@ final class LClosure7 implements org.andengine.c.a.h.a_2 {
                     if (GameContext.getInstance().listener.music != null) {
                         GameContext.getInstance().listener.music.l();
                     }
-                    if (!GameContext.getInstance().paused && !LClosure7.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
+                    if (!GameContext.getInstance().paused && !StarInvincibilityListener.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
                         GameContext.getInstance().listener.music.g();
                     }
                 }

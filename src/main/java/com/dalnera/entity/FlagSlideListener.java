@@ -7,13 +7,13 @@ import org.andengine.b.b.b.b;
 /**
  * The end of the slide down the flag pole: the player walks to the castle, then the level-complete panel opens.
  */
-public final class LClosure11 implements org.andengine.c.a.h.a_2 {
+public final class FlagSlideListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final LevelScene level;
     boolean arrived = false;
 
-    public LClosure11(Player player, LevelScene level) {
+    public FlagSlideListener(Player player, LevelScene level) {
         this.player = player;
         this.level = level;
     }
@@ -30,16 +30,16 @@ public final class LClosure11 implements org.andengine.c.a.h.a_2 {
         this.player.a(new b(0.02f, true, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                if (LClosure11.this.arrived) {
+                if (FlagSlideListener.this.arrived) {
                     return;
                 }
-                if (LClosure11.this.player.z() < castleX) {
-                    LClosure11.this.player.b(LClosure11.this.player.z() + 4.0f);
+                if (FlagSlideListener.this.player.z() < castleX) {
+                    FlagSlideListener.this.player.b(FlagSlideListener.this.player.z() + 4.0f);
                     return;
                 }
-                LClosure11.this.arrived = true;
-                LClosure11.this.player.b(false);
-                LevelScene level = LClosure11.this.level;
+                FlagSlideListener.this.arrived = true;
+                FlagSlideListener.this.player.b(false);
+                LevelScene level = FlagSlideListener.this.level;
                 level.levelMusic.onLevelComplete(level, level.camera, level.levelIndex, level.score, level.levelPoints, level.coins,
                     level.killCount, level.blocksDestroyed, level.hiddenBlocksFound);
                 level.levelPrefs.edit().putInt("bullets", level.bullets).commit();

@@ -1,10 +1,10 @@
 package com.dalnera.entity;
 
-public final class NClosure implements org.andengine.c.a.h.a_2 {
+public final class TrampolineSinkListener implements org.andengine.c.a.h.a_2 {
 
     final BodySprite trampoline;
 
-    public NClosure(BodySprite trampoline) {
+    public TrampolineSinkListener(BodySprite trampoline) {
         this.trampoline = trampoline;
     }
 

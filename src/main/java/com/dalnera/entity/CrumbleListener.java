@@ -2,12 +2,12 @@ package com.dalnera.entity;
 
 import com.dalnera.level.LevelScene;
 
-public final class MClosure implements org.andengine.c.a.h.a_2 {
+public final class CrumbleListener implements org.andengine.c.a.h.a_2 {
 
     final Hazard hazard;
     final LevelScene level;
 
-    public MClosure(Hazard hazard, LevelScene level) {
+    public CrumbleListener(Hazard hazard, LevelScene level) {
         this.hazard = hazard;
         this.level = level;
     }

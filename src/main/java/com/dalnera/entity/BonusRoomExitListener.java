@@ -7,7 +7,7 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.b.b.b.b;
 
-public final class LClosure9 implements org.andengine.c.a.h.a_2 {
+public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final float spawnX;
@@ -15,7 +15,7 @@ public final class LClosure9 implements org.andengine.c.a.h.a_2 {
     final float levelEndX;
     final LevelScene level;
 
-    public LClosure9(Player player, float spawnX, float spawnY, float levelEndX, LevelScene level) {
+    public BonusRoomExitListener(Player player, float spawnX, float spawnY, float levelEndX, LevelScene level) {
         this.player = player;
         this.spawnX = spawnX;
         this.spawnY = spawnY;

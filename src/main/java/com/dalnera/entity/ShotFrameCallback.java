@@ -2,12 +2,12 @@ package com.dalnera.entity;
 
 import org.andengine.b.b.b.b;
 
-public final class LClosure4 implements org.andengine.b.b.b.a_2 {
+public final class ShotFrameCallback implements org.andengine.b.b.b.a_2 {
 
     final Player player;
     final int previousFrame;
 
-    public LClosure4(Player player, int previousFrame) {
+    public ShotFrameCallback(Player player, int previousFrame) {
         this.player = player;
         this.previousFrame = previousFrame;
     }

@@ -9,13 +9,13 @@ import org.andengine.d.a.a.e;
 /**
  * Destroys every body of the physics world and then clears the world.
  */
-public final class A2Closure
+public final class ClearPhysicsWorldTask
   implements Runnable
 {
   final GameContext gameContext;
   final e physicsWorld;
   
-  public A2Closure(GameContext gameContext, e physicsWorld)
+  public ClearPhysicsWorldTask(GameContext gameContext, e physicsWorld)
   {
     this.gameContext = gameContext;
     this.physicsWorld = physicsWorld;

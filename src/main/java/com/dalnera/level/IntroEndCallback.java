@@ -1,11 +1,11 @@
 package com.dalnera.level;
 
 // Ends the level intro: the bars slide out, then the overlay is closed, the HUD comes back and the level music starts
-final class A2Closure implements org.andengine.b.b.b.a_2 {
+final class IntroEndCallback implements org.andengine.b.b.b.a_2 {
 
 	final ResultScreenData countdown;
 
-	A2Closure(final ResultScreenData countdown) {
+	IntroEndCallback(final ResultScreenData countdown) {
 		this.countdown = countdown;
 	}
 

@@ -7,7 +7,7 @@ import com.dalnera.scene2.GameContext;
 
 import org.andengine.b.b.b.b;
 
-public final class LClosure8 implements org.andengine.c.a.h.a_2 {
+public final class BonusRoomEnterListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final LevelScene level;
@@ -15,7 +15,7 @@ public final class LClosure8 implements org.andengine.c.a.h.a_2 {
     final float cameraLimit;
     final float targetX;
 
-    public LClosure8(Player player, LevelScene level, float levelEndX, float cameraLimit, float targetX) {
+    public BonusRoomEnterListener(Player player, LevelScene level, float levelEndX, float cameraLimit, float targetX) {
         this.player = player;
         this.level = level;
         this.levelEndX = levelEndX;

@@ -1,11 +1,11 @@
 package com.dalnera.entity;
 
-public final class LClosure5 implements org.andengine.c.a.h.a_2 {
+public final class BubbleRiseListener implements org.andengine.c.a.h.a_2 {
 
     final Player player;
     final org.andengine.c.e.e entity;
 
-    public LClosure5(Player player, org.andengine.c.e.e entity) {
+    public BubbleRiseListener(Player player, org.andengine.c.e.e entity) {
         this.player = player;
         this.entity = entity;
     }

@@ -36,7 +36,7 @@ public final class BonusRoomEnterListener implements org.andengine.c.a.h.a_2 {
             @Override
             public final void a(b pTimerHandler) {
                 GameContext.getInstance().listener.foregroundLayer.b(true);
-                Player.access$3200(player, GameContext.getInstance().listener.music);
+                player.music = GameContext.getInstance().listener.music;
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.f();
                 }

@@ -33,7 +33,7 @@ public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
         if (GameContext.getInstance().listener.music != null) {
             GameContext.getInstance().listener.music.f();
         }
-        GameContext.getInstance().listener.music = Player.access$4200(this.player);
+        GameContext.getInstance().listener.music = this.player.music;
         if (GameContext.getInstance().listener.music != null) {
             GameContext.getInstance().listener.music.l();
         }
@@ -61,7 +61,7 @@ public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
                         player.body.setType(BodyDef.BodyType.DynamicBody);
                         level.bringPlayerToFront();
                         player.deathHandled = false;
-                        Player.access$4300(player);
+                        Player.endWarp(player);
                         player.dead = false;
                         player.afterWarp = 1;
                         player.resetPosition();

@@ -34,7 +34,7 @@ final class CloudsReturnListener implements org.andengine.c.a.h.a_2 {
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                Player.access$3200(CloudsReturnListener.this.player, GameContext.getInstance().listener.music);
+                CloudsReturnListener.this.player.music = GameContext.getInstance().listener.music;
                 if (GameContext.getInstance().listener.music != null) {
                     GameContext.getInstance().listener.music.f();
                 }
@@ -51,7 +51,7 @@ final class CloudsReturnListener implements org.andengine.c.a.h.a_2 {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(cameraLeftX).append("  ").append(levelEndX);
                 CloudsReturnListener.this.player.camera.a(cameraLeftX + 64.0f, levelEndX, CloudsReturnListener.this.player.camera.d());
-                Player.access$4300(CloudsReturnListener.this.player);
+                Player.endWarp(CloudsReturnListener.this.player);
                 CloudsReturnListener.this.player.dead = false;
                 CloudsReturnListener.this.player.deathHandled = false;
             }

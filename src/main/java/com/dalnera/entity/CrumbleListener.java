@@ -19,7 +19,7 @@ public final class CrumbleListener implements org.andengine.c.a.h.a_2 {
 
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
-        Hazard.access$3000(this.hazard, this.level);
+        Hazard.crumble(this.hazard, this.level);
         this.hazard.busy = false;
     }
 }

@@ -17,7 +17,7 @@ public abstract class Hazard extends BlockTile {
     int counter = 0;
 
     // Plays the hit sound; once the hit count is used up the hazard is hidden and removed from the level.
-    static void access$3000(Hazard hazard, LevelScene level) {
+    static void crumble(Hazard hazard, LevelScene level) {
         if (hazard.aM < 2) {
             hazard.aM++;
             if (hazard.aM == 0) {

@@ -65,26 +65,18 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public float cloudJumpVelocity = 8.0f;
     private boolean heading = true;
 
-    static void access$3200(Player player, org.andengine.a.b.a_2 levelMusic) {
-        player.music = levelMusic;
-    }
-
-    static org.andengine.a.b.a_2 access$4200(Player player) {
-        return player.music;
-    }
-
     // Control is handed back after a warp
-    static void access$4300(Player player) {
+    static void endWarp(Player player) {
         player.scripted = false;
         player.dying = false;
         player.exitingLevel = false;
     }
 
-    static void access$4700(Player player) {
+    static void resetAlpha(Player player) {
         player.h(1.0f);
     }
 
-    static void access$4900(Player player) {
+    static void endStar(Player player) {
         player.active = false;
         player.stomping = false;
     }
@@ -142,7 +134,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         }
         if (this.scripted && !this.dead && !this.finished && this.body.isActive()
                 && this.body.getType() == BodyDef.BodyType.DynamicBody) {
-            access$4300(this);
+            endWarp(this);
         }
         this.hitbox.b(z(), A());
         if (!this.dead && !this.deathHandled && !this.scripted && A() < -D()) {
@@ -369,7 +361,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
                 LevelScene level = GameContext.getInstance().listener;
                 level.flashGround();
                 level.foregroundLayer.b(true);
-                access$3200(Player.this, level.music);
+                Player.this.music = level.music;
                 Player.this.camera.a(levelEndX + 64.0f, cameraLimit, Player.this.camera.d());
                 Player.this.body.setTransform(cloudsEnterX / 32.0f, 23.4375f, 0.0f);
                 Player.this.b(cloudsEnterX, 750.0f);

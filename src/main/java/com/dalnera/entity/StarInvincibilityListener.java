@@ -22,8 +22,8 @@ final class StarInvincibilityListener implements org.andengine.c.a.h.a_2 {
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
         if (this.player.active) {
-            Player.access$4900(this.player);
-            Player.access$4700(this.player);
+            Player.endStar(this.player);
+            Player.resetAlpha(this.player);
             GameContext.getInstance().listener.music = this.player.music;
             this.player.a(new b(0.6f, new org.andengine.b.b.b.a_2() {
                 @Override

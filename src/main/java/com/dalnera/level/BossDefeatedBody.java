@@ -28,7 +28,7 @@ final class BossDefeatedBody extends Boss {
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.access$5700(scene, scene.player, this, movingRight, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(scene, scene.player, this, movingRight, true) - 1]) {
             case 1: {
                 movingRight = false;
                 break;

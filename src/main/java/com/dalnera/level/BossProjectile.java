@@ -16,7 +16,7 @@ final class BossProjectile extends Projectile {
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.access$5700(listener.body.scene, listener.body.scene.player, this, listener.body.movingRight, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.movingRight, true) - 1]) {
             case 1: {
                 listener.body.movingRight = false;
                 break;

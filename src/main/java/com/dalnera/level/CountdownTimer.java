@@ -63,7 +63,7 @@ final class CountdownTimer implements org.andengine.b.b.b.a_2 {
 		} else {
 
 			// time is up
-			LevelScene.access$6000(levelScene, true, true);
+			levelScene.handlePlayerDeath(true, true);
 		}
 
 		levelScene.timeLeft = levelScene.timeLeft - 1;

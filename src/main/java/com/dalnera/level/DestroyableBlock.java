@@ -244,7 +244,7 @@ final class DestroyableBlock extends Block {
             if (this.levelScene.resources.blockBreakSound != null) {
               this.levelScene.resources.blockBreakSound.e();
             }
-            LevelScene.access$5900(this.levelScene, z(), A(), this.hitsLeft);
+            LevelScene.scatterDebris(this.levelScene, z(), A(), this.hitsLeft);
             this.levelScene.updateBlockBody(this, false);
             // Create a small collision block above (invisible, just for collision)
             if (this.row > 1 && this.levelScene.blockGrid[this.row - 2][this.col] == null) {

@@ -164,7 +164,7 @@ public final class LevelScene extends BaseScene {
     org.andengine.d.a.a.e physicsWorld;
     private org.andengine.c.b.b fadeOverlay;
 
-    static int access$5700(LevelScene level, Player player, Enemy enemy, boolean blocked, boolean stompable) {
+    static int resolveEnemyContact(LevelScene level, Player player, Enemy enemy, boolean blocked, boolean stompable) {
         if (enemy != null && player != null && player.a(enemy) && !enemy.removed) {
             if (!enemy.removed) {
                 if (level.enemyTouched && !blocked && !enemy.dead && !player.dead) {
@@ -222,11 +222,11 @@ public final class LevelScene extends BaseScene {
         }
     }
 
-    static void access$5800(LevelScene level) {
+    static void startCountdown(LevelScene level) {
         level.a(new org.andengine.b.b.b.b(0.5f, true, new CountdownTimer(level)));
     }
 
-    static void access$5900(LevelScene level, float x, float y, int hits) {
+    static void scatterDebris(LevelScene level, float x, float y, int hits) {
         Body[] debrisBodies = level.bodyPool.get(level.poolIndex);
         level.poolIndex = (level.poolIndex + 1) % level.bodyPool.size();
         for (int i = 0; i < debrisBodies.length; i++) {
@@ -250,10 +250,6 @@ public final class LevelScene extends BaseScene {
                 body.setAngularVelocity(-7.0f);
             }
         }
-    }
-
-    static void access$6000(LevelScene level, boolean showGameOver, boolean ranOutOfTime) {
-        level.handlePlayerDeath(showGameOver, ranOutOfTime);
     }
 
     public LevelScene(final int levelNumber) {
@@ -792,7 +788,7 @@ public final class LevelScene extends BaseScene {
                 Fixture second = contact.getFixtureB();
                 if (first != null && second != null && first.getBody().getUserData() != null
                     && second.getBody().getUserData() != null) {
-                    // The player passes through enemies; hits are resolved in access$5700
+                    // The player passes through enemies; hits are resolved in resolveEnemyContact
                     if (second.getBody().getUserData().equals("player") && first.getBody().getUserData() instanceof SavedEntry) {
                         contact.setEnabled(false);
                     } else if (second.getBody().getUserData() instanceof SavedEntry && first.getBody().getUserData().equals("player")) {
@@ -834,7 +830,7 @@ public final class LevelScene extends BaseScene {
                 countdown.upperBar.c(604.0f);
                 countdown.lowerBar.c(100.0f);
                 countdown.a(new org.andengine.b.b.b.b(1.5f, new IntroEndCallback(countdown)));
-                LevelScene.access$5800(LevelScene.this);
+                LevelScene.startCountdown(LevelScene.this);
             }
         }));
     }
@@ -1875,7 +1871,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -1909,7 +1905,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -1943,7 +1939,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -1974,7 +1970,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2006,7 +2002,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2051,7 +2047,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2076,7 +2072,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2109,7 +2105,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2142,7 +2138,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2175,7 +2171,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2208,7 +2204,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2262,7 +2258,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2315,7 +2311,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2370,7 +2366,7 @@ public final class LevelScene extends BaseScene {
 
                                     @Override
                                     public final void updateBehavior() {
-                                        switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                                        switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                                             case ContactResult.CLEAR:
                                                 this.turning = false;
                                                 break;
@@ -2417,7 +2413,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2450,7 +2446,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2486,7 +2482,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2584,7 +2580,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2609,7 +2605,7 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.access$5700(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
                         case ContactResult.CLEAR:
                             this.turning = false;
                             break;
@@ -2655,7 +2651,7 @@ public final class LevelScene extends BaseScene {
         }
     }
 
-    private void handlePlayerDeath(boolean showGameOver, final boolean ranOutOfTime) {
+    void handlePlayerDeath(boolean showGameOver, final boolean ranOutOfTime) {
         if (!this.player.dead) {
             if (resources.cloudSaveSession != null) {
                 resources.cloudSaveSession.f();
@@ -2939,7 +2935,7 @@ public final class LevelScene extends BaseScene {
     }
 
     /**
-     * Outcome of a player/enemy contact check, returned by access$5700.
+     * Outcome of a player/enemy contact check, returned by resolveEnemyContact.
      */
     static final class ContactResult {
         public static final int HIT_PLAYER = 1;

@@ -16,7 +16,7 @@ final class PatrolProjectile extends Projectile {
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.access$5700(listener.body.scene, listener.body.scene.player, this, listener.body.movingLeft, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.movingLeft, true) - 1]) {
             case 1: {
                 listener.body.movingLeft = false;
                 break;

@@ -49,7 +49,7 @@ public class GameActivity extends org.andengine.f.a {
 		gameContext.font = new org.andengine.opengl.a.a_2(48f);
 		gameContext.scoreFont = new org.andengine.opengl.a.a_2(32f);
 		gameContext.loadingFont = new org.andengine.opengl.a.a_2(48f);
-		gameContext.fontBufferManager = new org.andengine.opengl.a.a_2(48f);
+		gameContext.panelFont = new org.andengine.opengl.a.a_2(48f);
 
 		// splash, menu background (also the loading and level select panorama), menu coin, next button
 		final c menuTexture = new c(l_2.i, 2048, 2048, f.b);
@@ -82,7 +82,7 @@ public class GameActivity extends org.andengine.f.a {
 		// sounds
 		org.andengine.a.c.b.a("mfx/");
 		try {
-			gameContext.pauseSprite = org.andengine.a.c.b.a(l_2.c(), this, "click.mp3");
+			gameContext.clickSound = org.andengine.a.c.b.a(l_2.c(), this, "click.mp3");
 			gameContext.buttonSound = org.andengine.a.c.b.a(l_2.c(), this, "button.mp3");
 			gameContext.coinSound = org.andengine.a.c.b.a(l_2.c(), this, "coin.mp3");
 			gameContext.bumpSound = org.andengine.a.c.b.a(l_2.c(), this, "bump.mp3");
@@ -101,7 +101,7 @@ public class GameActivity extends org.andengine.f.a {
 			gameContext.birdSound = org.andengine.a.c.b.a(l_2.c(), this, "bird.mp3");
 			gameContext.cactusSound = org.andengine.a.c.b.a(l_2.c(), this, "cactus.mp3");
 			gameContext.patrolAlertSound = org.andengine.a.c.b.a(l_2.c(), this, "patrol_alert.mp3");
-			gameContext.enemySound = org.andengine.a.c.b.a(l_2.c(), this, "trampoline.mp3");
+			gameContext.trampolineSound = org.andengine.a.c.b.a(l_2.c(), this, "trampoline.mp3");
 			gameContext.jumpSound = org.andengine.a.c.b.a(l_2.c(), this, "jump.mp3");
 			gameContext.launchSound = org.andengine.a.c.b.a(l_2.c(), this, "launch.mp3");
 			gameContext.shotSound = org.andengine.a.c.b.a(l_2.c(), this, "shot.mp3");
@@ -111,25 +111,25 @@ public class GameActivity extends org.andengine.f.a {
 			gameContext.hurryUpSound = org.andengine.a.c.b.a(l_2.c(), this, "hurry_up.mp3");
 			gameContext.levelEndSound = org.andengine.a.c.b.a(l_2.c(), this, "level_end.mp3");
 			gameContext.levelCompleteSound = org.andengine.a.c.b.a(l_2.c(), this, "level_complete.mp3");
-			gameContext.soundEffect = org.andengine.a.c.b.a(l_2.c(), this, "power_up.mp3");
+			gameContext.powerUpSound = org.andengine.a.c.b.a(l_2.c(), this, "power_up.mp3");
 		} catch (final IOException e) {
 			e.printStackTrace();
 		}
 
 		// music
 		gameContext.menuMusic = new org.andengine.a.b.a_2(l_2.d());
-		gameContext.bonusMusic = new org.andengine.a.b.a_2(l_2.d());
-		gameContext.worldMusic = new org.andengine.a.b.a_2(l_2.d());
+		gameContext.levelMusic = new org.andengine.a.b.a_2(l_2.d());
+		gameContext.castleMusic = new org.andengine.a.b.a_2(l_2.d());
 		gameContext.bossMusic = new org.andengine.a.b.a_2(l_2.d());
-		gameContext.musicNormal = new org.andengine.a.b.a_2(l_2.d());
-		gameContext.musicBonus = new org.andengine.a.b.a_2(l_2.d());
+		gameContext.undergroundMusic = new org.andengine.a.b.a_2(l_2.d());
+		gameContext.underwaterMusic = new org.andengine.a.b.a_2(l_2.d());
 		gameContext.music = new org.andengine.a.b.a_2(l_2.d());
 		gameContext.menuMusic.a(true);
-		gameContext.bonusMusic.a(true);
-		gameContext.worldMusic.a(true);
+		gameContext.levelMusic.a(true);
+		gameContext.castleMusic.a(true);
 		gameContext.bossMusic.a(true);
-		gameContext.musicNormal.a(true);
-		gameContext.musicBonus.a(true);
+		gameContext.undergroundMusic.a(true);
+		gameContext.underwaterMusic.a(true);
 		gameContext.music.a(true);
 
 		// ads and Play Games

@@ -22,8 +22,8 @@ public class FinishTest {
         LevelScene level = FlowSteps.walkTo(play, 5000);
         assertTrue(level.finishReached);
         play.idle(6);
-        assertSame(level, level.levelMusic.getParent());
-        return FlowSteps.buttons(level.levelMusic);
+        assertSame(level, level.levelCompleteScene.getParent());
+        return FlowSteps.buttons(level.levelCompleteScene);
     }
 
     @Test
@@ -33,7 +33,7 @@ public class FinishTest {
         List<Object> buttons = finish(play);
         assertTrue(level.score < level.levelPoints * 0.6f);
         assertEquals(level.score + ",1;", play.activity.getSharedPreferences("levels", 0).getString("points3", ""));
-        assertEquals(1, ((org.andengine.c.e.f) FlowSteps.field(level.levelMusic, "star2")).aM);
+        assertEquals(1, ((org.andengine.c.e.f) FlowSteps.field(level.levelCompleteScene, "star2")).aM);
         assertEquals(List.of((long) level.score), Games.Leaderboards.scores.get("leaderboard_total_score"));
         assertEquals(level.coins, (int) Games.Achievements.increments.get("achievement_100_coins_collected"));
         assertEquals(1, ((InterstitialAd) FlowSteps.field(play.activity, "interstitialAd")).timesShown);

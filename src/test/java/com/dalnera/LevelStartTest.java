@@ -28,7 +28,7 @@ public class LevelStartTest {
         assertSame(level, play.scene());
         assertEquals(1, level.levelIndex);
         assertEquals(2944, level.tiledMap.a * 32);
-        assertSame(GameContext.getInstance().settings, level.getChildScene());
+        assertSame(GameContext.getInstance().levelIntroScene, level.getChildScene());
         assertEquals(play.activity.getString(R.string.count_down_scene_text) + " 1",
                 level.getChildScene().c(0).c(0).toString());
         assertEquals(400, play.hud(R.string.time));

@@ -114,8 +114,8 @@ public abstract class Boss extends Enemy {
 		}
 		body.setActive(true);
 		GameContext.getInstance().bossActive = true;
-		GameContext.getInstance().listener.music.f();
-		GameContext.getInstance().listener.music = GameContext
+		GameContext.getInstance().activeLevel.music.f();
+		GameContext.getInstance().activeLevel.music = GameContext
 				.getInstance().bossMusic;
 		GameContext.getInstance().bossMusic.l();
 		a(new org.andengine.b.b.b.b(0.6f,
@@ -123,8 +123,8 @@ public abstract class Boss extends Enemy {
 					@Override
 					public void a(
 							org.andengine.b.b.b.b pTimerHandler) {
-						if (GameContext.getInstance().listener.music != null) {
-							GameContext.getInstance().listener.music.e();
+						if (GameContext.getInstance().activeLevel.music != null) {
+							GameContext.getInstance().activeLevel.music.e();
 						}
 					}
 				}));
@@ -143,11 +143,11 @@ public abstract class Boss extends Enemy {
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-9, 0));
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxA;
-							if (GameContext.getInstance().sfxA != null) {
-								GameContext.getInstance().sfxA
+									.getInstance().boss1WalkSound;
+							if (GameContext.getInstance().boss1WalkSound != null) {
+								GameContext.getInstance().boss1WalkSound
 										.a(true);
-								GameContext.getInstance().sfxA.e();
+								GameContext.getInstance().boss1WalkSound.e();
 							}
 							break;
 						case 2:
@@ -158,11 +158,11 @@ public abstract class Boss extends Enemy {
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-13, 0));
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxA;
-							if (GameContext.getInstance().sfxA != null) {
-								GameContext.getInstance().sfxA
+									.getInstance().boss1WalkSound;
+							if (GameContext.getInstance().boss1WalkSound != null) {
+								GameContext.getInstance().boss1WalkSound
 										.a(true);
-								GameContext.getInstance().sfxA.e();
+								GameContext.getInstance().boss1WalkSound.e();
 							}
 							break;
 						case 4:
@@ -171,9 +171,9 @@ public abstract class Boss extends Enemy {
 									80, 80 };
 							Boss.this.a(moveFrameDurations, null);
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxB;
-							if (GameContext.getInstance().sfxB != null) {
-								GameContext.getInstance().sfxB.e();
+									.getInstance().boss2WalkSound;
+							if (GameContext.getInstance().boss2WalkSound != null) {
+								GameContext.getInstance().boss2WalkSound.e();
 							}
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, 0));
@@ -195,12 +195,12 @@ public abstract class Boss extends Enemy {
 												d(true);
 											}
 											if (!player.dead) {
-												if (GameContext.getInstance().sfxWarn != null) {
-													GameContext.getInstance().sfxWarn
+												if (GameContext.getInstance().boss2GroundSound != null) {
+													GameContext.getInstance().boss2GroundSound
 															.e();
 												}
-												if (GameContext.getInstance().sfxB != null) {
-													GameContext.getInstance().sfxB.e();
+												if (GameContext.getInstance().boss2WalkSound != null) {
+													GameContext.getInstance().boss2WalkSound.e();
 												}
 											}
 											Boss.this.a(moveFrameDurations,
@@ -230,12 +230,12 @@ public abstract class Boss extends Enemy {
 												aF = false;
 												turning = true;
 												aM = 4;
-												if (GameContext.getInstance().sfxB != null) {
-													GameContext.getInstance().sfxB
+												if (GameContext.getInstance().boss2WalkSound != null) {
+													GameContext.getInstance().boss2WalkSound
 															.h();
 												}
-												if (GameContext.getInstance().sfxLand != null) {
-													GameContext.getInstance().sfxLand
+												if (GameContext.getInstance().boss2StartFightSound != null) {
+													GameContext.getInstance().boss2StartFightSound
 															.e();
 												}
 												body.setLinearVelocity(
@@ -248,9 +248,9 @@ public abstract class Boss extends Enemy {
 															public void a(
 																	org.andengine.b.b.b.b pTimerHandler) {
 																if (GameContext
-																		.getInstance().sfxHit != null) {
+																		.getInstance().boss2JumpSound != null) {
 																	GameContext
-																			.getInstance().sfxHit
+																			.getInstance().boss2JumpSound
 																			.e();
 																}
 																body.setLinearVelocity(
@@ -270,9 +270,9 @@ public abstract class Boss extends Enemy {
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
 									-8, 0));
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxB;
-							if (GameContext.getInstance().sfxB != null) {
-								GameContext.getInstance().sfxB.e();
+									.getInstance().boss2WalkSound;
+							if (GameContext.getInstance().boss2WalkSound != null) {
+								GameContext.getInstance().boss2WalkSound.e();
 							}
 							Boss.this.a(new org.andengine.b.b.c() {
 								@Override
@@ -292,12 +292,12 @@ public abstract class Boss extends Enemy {
 												d(true);
 											}
 											if (!player.dead) {
-												if (GameContext.getInstance().sfxWarn != null) {
-													GameContext.getInstance().sfxWarn
+												if (GameContext.getInstance().boss2GroundSound != null) {
+													GameContext.getInstance().boss2GroundSound
 															.e();
 												}
-												if (GameContext.getInstance().sfxB != null) {
-													GameContext.getInstance().sfxB.e();
+												if (GameContext.getInstance().boss2WalkSound != null) {
+													GameContext.getInstance().boss2WalkSound.e();
 												}
 											}
 											Boss.this.a(moveFrameDurations,
@@ -327,12 +327,12 @@ public abstract class Boss extends Enemy {
 												aF = false;
 												turning = true;
 												aM = 4;
-												if (GameContext.getInstance().sfxB != null) {
-													GameContext.getInstance().sfxB
+												if (GameContext.getInstance().boss2WalkSound != null) {
+													GameContext.getInstance().boss2WalkSound
 															.h();
 												}
-												if (GameContext.getInstance().sfxLand != null) {
-													GameContext.getInstance().sfxLand
+												if (GameContext.getInstance().boss2StartFightSound != null) {
+													GameContext.getInstance().boss2StartFightSound
 															.e();
 												}
 												body.setLinearVelocity(
@@ -346,9 +346,9 @@ public abstract class Boss extends Enemy {
 																	org.andengine.b.b.b.b pTimerHandler) {
 
 																if (GameContext
-																		.getInstance().sfxHit != null) {
+																		.getInstance().boss2JumpSound != null) {
 																	GameContext
-																			.getInstance().sfxHit
+																			.getInstance().boss2JumpSound
 																			.e();
 																}
 																body.setLinearVelocity(
@@ -364,11 +364,11 @@ public abstract class Boss extends Enemy {
 						case 5:
 							spawnDelay = 8;
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxRoar;
-							if (GameContext.getInstance().sfxRoar != null) {
-								GameContext.getInstance().sfxRoar
+									.getInstance().boss5Sound;
+							if (GameContext.getInstance().boss5Sound != null) {
+								GameContext.getInstance().boss5Sound
 										.a(true);
-								GameContext.getInstance().sfxRoar.e();
+								GameContext.getInstance().boss5Sound.e();
 							}
 
 							moveFrameDurations = new long[] { 60l, 60l, 60l,
@@ -383,7 +383,7 @@ public abstract class Boss extends Enemy {
 							moveFrameDurations = new long[] { 80l, 80l, 80l,
 									80l };
 							GameContext.getInstance().activeSfx = GameContext
-									.getInstance().sfxSlam;
+									.getInstance().boss6AttackSound;
 
 							final float startX = z();
 							final float startY = A();
@@ -421,9 +421,9 @@ public abstract class Boss extends Enemy {
 															public void a(
 																	Object pData) {
 																if (GameContext
-																		.getInstance().sfxSlam != null) {
+																		.getInstance().boss6AttackSound != null) {
 																	GameContext
-																			.getInstance().sfxSlam
+																			.getInstance().boss6AttackSound
 																			.e();
 																}
 															}
@@ -457,9 +457,9 @@ public abstract class Boss extends Enemy {
 															public void a(
 																	Object pData) {
 																if (GameContext
-																		.getInstance().sfxSlam != null) {
+																		.getInstance().boss6AttackSound != null) {
 																	GameContext
-																			.getInstance().sfxSlam
+																			.getInstance().boss6AttackSound
 																			.e();
 																}
 															}
@@ -560,14 +560,14 @@ public abstract class Boss extends Enemy {
 				GameContext.getInstance().activeSfx.f();
 			}
 			if (attackType == 1 || attackType == 2) {
-				if (GameContext.getInstance().sfxA != null) {
-					GameContext.getInstance().sfxA.h();
+				if (GameContext.getInstance().boss1WalkSound != null) {
+					GameContext.getInstance().boss1WalkSound.h();
 				}
 				frameDurations = new long[] { 0, 0, 0, 0, 0, 150, 150, 150,
 						150, 2000 };
 			} else if (attackType == 3 || attackType == 4) {
 				try{
-					GameContext.getInstance().sfxB.h();
+					GameContext.getInstance().boss2WalkSound.h();
 				}catch(Exception e){
 					
 				}

@@ -21,7 +21,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	private Random random = new Random();
 	
-	LevelScene stats = GameContext.getInstance().listener;
+	LevelScene stats = GameContext.getInstance().activeLevel;
 	
 	public int spawnDelay;
 	
@@ -173,7 +173,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			!activated
 			&&
 			(
-				Math.abs(z() - GameContext.getInstance().listener.player.z()) <
+				Math.abs(z() - GameContext.getInstance().activeLevel.player.z()) <
 				128f
 			)
 		)
@@ -194,7 +194,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				
 				if
 				(
-					Math.abs(z() - GameContext.getInstance().listener.player.z())
+					Math.abs(z() - GameContext.getInstance().activeLevel.player.z())
 					>
 					1300f
 					&&
@@ -209,7 +209,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				(
 					!chasesPlayer
 					&&
-					z() - GameContext.getInstance().listener.player.z()
+					z() - GameContext.getInstance().activeLevel.player.z()
 					<
 					-1300f
 				)
@@ -484,7 +484,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 				
 			}
 			
-			GameContext.getInstance().listener.addScore(100);
+			GameContext.getInstance().activeLevel.addScore(100);
 			
 		}else
 		{

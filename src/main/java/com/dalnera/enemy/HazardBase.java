@@ -47,7 +47,7 @@ public abstract class HazardBase extends org.andengine.c.e.a_2
 		
 		super.a(secondsElapsed);
 		
-		if(GameContext.getInstance().listener.hazardsEnabled && !triggered && z() - camera.m() < 1200f)
+		if(GameContext.getInstance().activeLevel.hazardsEnabled && !triggered && z() - camera.m() < 1200f)
 		{
 			
 			a(100L);

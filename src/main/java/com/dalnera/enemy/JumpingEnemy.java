@@ -51,7 +51,7 @@ public abstract class JumpingEnemy extends Enemy
         super.a(secondsElapsed);
         if (!this.dead) {
             if (this.player == null) {
-                this.player = GameContext.getInstance().listener.player;
+                this.player = GameContext.getInstance().activeLevel.player;
             }
             if (this.active) {
                 if (this.body.getLinearVelocity().y < 0.0f) {
@@ -70,7 +70,7 @@ public abstract class JumpingEnemy extends Enemy
                     }
                 }
                 if ((this.A() < this.player.A() - 128.0f && this.A() < 400.0f && this.canJump) || this.A() < 64.0f + this.D() / 2.0f) {
-                    if (!GameContext.getInstance().listener.player.dead) {
+                    if (!GameContext.getInstance().activeLevel.player.dead) {
                         // Horizontal speed grows with the distance to the player, capped at 250 px
                         double distance = Math.abs(this.player.z() - this.z());
                         if (distance > 250.0) {

@@ -101,7 +101,7 @@ public abstract class SpiderEnemy extends Enemy
 		if(activated && !dead)
 		{
 			
-			if(phase == 0 && (white || Math.abs(GameContext.getInstance().listener.player.z() - z()) < 160f))
+			if(phase == 0 && (white || Math.abs(GameContext.getInstance().activeLevel.player.z() - z()) < 160f))
 			{
 				
 				// let down 224 px, wait, climb back, wait

@@ -31,25 +31,25 @@ public final class BonusRoomEnterListener implements org.andengine.c.a.h.a_2 {
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
         this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
-        GameContext.getInstance().listener.flashGround();
+        GameContext.getInstance().activeLevel.flashGround();
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                GameContext.getInstance().listener.foregroundLayer.b(true);
-                player.music = GameContext.getInstance().listener.music;
-                if (GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.f();
+                GameContext.getInstance().activeLevel.foregroundLayer.b(true);
+                player.music = GameContext.getInstance().activeLevel.music;
+                if (GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.f();
                 }
                 if (level.levelType == 0) {
-                    GameContext.getInstance().listener.music = GameContext.getInstance().musicNormal;
+                    GameContext.getInstance().activeLevel.music = GameContext.getInstance().undergroundMusic;
                 } else if (level.levelType == 2) {
-                    GameContext.getInstance().listener.music = GameContext.getInstance().musicBonus;
+                    GameContext.getInstance().activeLevel.music = GameContext.getInstance().underwaterMusic;
                 }
-                if (GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.l();
+                if (GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.l();
                 }
-                if (!player.musicMuted && GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.e();
+                if (!player.musicMuted && GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.e();
                 }
                 player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();

@@ -30,18 +30,18 @@ public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
 
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
-        if (GameContext.getInstance().listener.music != null) {
-            GameContext.getInstance().listener.music.f();
+        if (GameContext.getInstance().activeLevel.music != null) {
+            GameContext.getInstance().activeLevel.music.f();
         }
-        GameContext.getInstance().listener.music = this.player.music;
-        if (GameContext.getInstance().listener.music != null) {
-            GameContext.getInstance().listener.music.l();
+        GameContext.getInstance().activeLevel.music = this.player.music;
+        if (GameContext.getInstance().activeLevel.music != null) {
+            GameContext.getInstance().activeLevel.music.l();
         }
-        if (!this.player.musicMuted && GameContext.getInstance().listener.music != null) {
-            GameContext.getInstance().listener.music.e();
+        if (!this.player.musicMuted && GameContext.getInstance().activeLevel.music != null) {
+            GameContext.getInstance().activeLevel.music.e();
         }
         this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
-        GameContext.getInstance().listener.flashGround();
+        GameContext.getInstance().activeLevel.flashGround();
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
@@ -56,7 +56,7 @@ public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
 
                     @Override
                     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
-                        GameContext.getInstance().listener.foregroundLayer.b(false);
+                        GameContext.getInstance().activeLevel.foregroundLayer.b(false);
                         player.body.setTransform(spawnX / 32.0f, player.A() / 32.0f, 0.0f);
                         player.body.setType(BodyDef.BodyType.DynamicBody);
                         level.bringPlayerToFront();
@@ -66,7 +66,7 @@ public final class BonusRoomExitListener implements org.andengine.c.a.h.a_2 {
                         player.afterWarp = 1;
                         player.resetPosition();
                         player.deathHandled = false;
-                        GameContext.getInstance().listener.player.invulnerable = true;
+                        GameContext.getInstance().activeLevel.player.invulnerable = true;
                     }
                 }));
             }

@@ -30,22 +30,22 @@ final class CloudsReturnListener implements org.andengine.c.a.h.a_2 {
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
         this.player.body.setTransform(this.player.z() / 32.0f, this.player.A() / 32.0f, 0.0f);
-        GameContext.getInstance().listener.flashGround();
+        GameContext.getInstance().activeLevel.flashGround();
         this.player.a(new b(0.3f, new org.andengine.b.b.b.a_2() {
             @Override
             public final void a(b pTimerHandler) {
-                CloudsReturnListener.this.player.music = GameContext.getInstance().listener.music;
-                if (GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.f();
+                CloudsReturnListener.this.player.music = GameContext.getInstance().activeLevel.music;
+                if (GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.f();
                 }
-                GameContext.getInstance().listener.music = GameContext.getInstance().bonusMusic;
-                if (GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.l();
+                GameContext.getInstance().activeLevel.music = GameContext.getInstance().levelMusic;
+                if (GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.l();
                 }
-                if (!CloudsReturnListener.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
-                    GameContext.getInstance().listener.music.e();
+                if (!CloudsReturnListener.this.player.musicMuted && GameContext.getInstance().activeLevel.music != null) {
+                    GameContext.getInstance().activeLevel.music.e();
                 }
-                GameContext.getInstance().listener.foregroundLayer.b(true);
+                GameContext.getInstance().activeLevel.foregroundLayer.b(true);
                 CloudsReturnListener.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
                 CloudsReturnListener.this.player.body.setType(BodyDef.BodyType.DynamicBody);
                 StringBuilder stringBuilder = new StringBuilder();

@@ -40,7 +40,7 @@ public final class FlagSlideListener implements org.andengine.c.a.h.a_2 {
                 FlagSlideListener.this.arrived = true;
                 FlagSlideListener.this.player.b(false);
                 LevelScene level = FlagSlideListener.this.level;
-                level.levelMusic.onLevelComplete(level, level.camera, level.levelIndex, level.score, level.levelPoints, level.coins,
+                level.levelCompleteScene.onLevelComplete(level, level.camera, level.levelIndex, level.score, level.levelPoints, level.coins,
                     level.killCount, level.blocksDestroyed, level.hiddenBlocksFound);
                 level.levelPrefs.edit().putInt("bullets", level.bullets).commit();
             }

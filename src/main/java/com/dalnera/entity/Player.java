@@ -292,7 +292,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         if (!this.aF) {
             endJump();
         }
-        LevelScene level = GameContext.getInstance().listener;
+        LevelScene level = GameContext.getInstance().activeLevel;
         level.levelPrefs.edit().putInt("playerState", powerLevel).putInt("playerStateInLevel", level.levelIndex).commit();
     }
 
@@ -303,7 +303,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     public final void startInvincibility() {
         if (!this.active) {
-            this.music = GameContext.getInstance().listener.music;
+            this.music = GameContext.getInstance().activeLevel.music;
             if (this.music != null) {
                 this.music.f();
             }
@@ -358,7 +358,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
             @Override
             public final void a(org.andengine.g.g.g pModifier, Object pObject) {
-                LevelScene level = GameContext.getInstance().listener;
+                LevelScene level = GameContext.getInstance().activeLevel;
                 level.flashGround();
                 level.foregroundLayer.b(true);
                 Player.this.music = level.music;

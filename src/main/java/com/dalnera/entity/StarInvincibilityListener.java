@@ -14,8 +14,8 @@ final class StarInvincibilityListener implements org.andengine.c.a.h.a_2 {
 
     @Override
     public final void a(Object pObject) {
-        if (GameContext.getInstance().soundEffect != null) {
-            GameContext.getInstance().soundEffect.e();
+        if (GameContext.getInstance().powerUpSound != null) {
+            GameContext.getInstance().powerUpSound.e();
         }
     }
 
@@ -24,15 +24,15 @@ final class StarInvincibilityListener implements org.andengine.c.a.h.a_2 {
         if (this.player.active) {
             Player.endStar(this.player);
             Player.resetAlpha(this.player);
-            GameContext.getInstance().listener.music = this.player.music;
+            GameContext.getInstance().activeLevel.music = this.player.music;
             this.player.a(new b(0.6f, new org.andengine.b.b.b.a_2() {
                 @Override
                 public final void a(b pTimerHandler) {
-                    if (GameContext.getInstance().listener.music != null) {
-                        GameContext.getInstance().listener.music.l();
+                    if (GameContext.getInstance().activeLevel.music != null) {
+                        GameContext.getInstance().activeLevel.music.l();
                     }
-                    if (!GameContext.getInstance().paused && !StarInvincibilityListener.this.player.musicMuted && GameContext.getInstance().listener.music != null) {
-                        GameContext.getInstance().listener.music.g();
+                    if (!GameContext.getInstance().paused && !StarInvincibilityListener.this.player.musicMuted && GameContext.getInstance().activeLevel.music != null) {
+                        GameContext.getInstance().activeLevel.music.g();
                     }
                 }
             }));

@@ -16,8 +16,8 @@ public final class TrampolineAnimationListener implements org.andengine.c.e.a_2.
 
     @Override
     public final void a() {
-        if (GameContext.getInstance().enemySound != null) {
-            GameContext.getInstance().enemySound.e();
+        if (GameContext.getInstance().trampolineSound != null) {
+            GameContext.getInstance().trampolineSound.e();
         }
     }
 

@@ -20,15 +20,15 @@ final class BackButton extends org.andengine.c.e.c {
 		
 		if (pSceneTouchEvent.f()) {
 			
-			GameContext.getInstance().releaseBackground();
+			GameContext.getInstance().releaseLevelSelect();
 			levelSelectScene.resources.levelSelectScene = null;
 			levelSelectScene.resources.unloadScene(levelSelectScene);
 			SceneManager.getInstance().resumeGame(levelSelectScene.engine);
 
 		} else if (pSceneTouchEvent.e()) {
 			
-			if (levelSelectScene.resources.pauseSprite != null)
-				levelSelectScene.resources.pauseSprite.e();
+			if (levelSelectScene.resources.clickSound != null)
+				levelSelectScene.resources.clickSound.e();
 		}
 		
 		return true;

@@ -18,8 +18,8 @@ final class BossAnimationListener implements org.andengine.c.e.a_2.a_3 {
     @Override
     public final void a(final int frame) {
         if (frame == 6) {
-            if (body.scene.resources.bossHitSound != null) {
-                body.scene.resources.bossHitSound.e();
+            if (body.scene.resources.boss7ShotSound != null) {
+                body.scene.resources.boss7ShotSound.e();
             }
             body.scene.c(new BossProjectile(this, body.z() - body.B() / 2.0f, body.A() - 40.0f, body.scene.resources.bossProjectileRegion, body.scene.vertexBufferManager, body.scene.physicsWorld, BodyDef.BodyType.KinematicBody, LevelScene.octopusFixture, body.scene.camera));
         }
@@ -27,8 +27,8 @@ final class BossAnimationListener implements org.andengine.c.e.a_2.a_3 {
 
     @Override
     public final void a() {
-        if (body.scene.resources.bossStartSound != null) {
-            body.scene.resources.bossStartSound.e();
+        if (body.scene.resources.boss7CatchSound != null) {
+            body.scene.resources.boss7CatchSound.e();
         }
     }
 

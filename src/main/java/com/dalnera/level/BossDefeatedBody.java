@@ -145,7 +145,7 @@ final class BossDefeatedBody extends Boss {
             }
             scene.player.finished = true;
             scene.score += scene.player.lives * 500;
-            scene.levelMusic.onLevelComplete(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
+            scene.levelCompleteScene.onLevelComplete(scene, scene.camera, scene.levelIndex, scene.score, scene.levelPoints, scene.coins, scene.killCount, scene.blocksDestroyed, scene.hiddenBlocksFound);
             sharedPreferences.edit().putInt("bullets", scene.bullets).commit();
             this.c(true);
         }

@@ -190,7 +190,7 @@ menuMusic.e();
 		facebookPrefs = activity.getSharedPreferences("facebook",
 				GameActivity.MODE_PRIVATE);
 
-		GameContext.getInstance().settings=new ResultScreenData(resources, vertexBufferManager);
+		GameContext.getInstance().levelIntroScene=new ResultScreenData(resources, vertexBufferManager);
 
 	SharedPreferences playGamesPrefs= GameContext.getInstance().activity.getSharedPreferences("play_games",GameActivity.MODE_PRIVATE);
 
@@ -205,7 +205,7 @@ menuMusic.e();
 
 	@Override
 	public boolean a(final org.andengine.c.c.b.b.a_2 pMenuItem) {
-		if(resources.pauseSprite!=null)resources.pauseSprite.e();
+		if(resources.clickSound!=null)resources.clickSound.e();
 		switch (pMenuItem.b()) {
 		case menuPlayId:
 			com.dalnera.scene2.GameContext.getInstance().releaseButtons();

@@ -28,7 +28,7 @@ public class GameOverScene extends org.andengine.c.c.e {
 		mask.a(org.andengine.g.a.c.a_2.b_3);
 		mask.h(0.5f);
 		panel.c(mask);
-		panel.c(new b_2(0, 0, context.fontBufferManager,text, v));
+		panel.c(new b_2(0, 0, context.panelFont,text, v));
 
 		org.andengine.c.e.c restartButton = new org.andengine.c.e.c(-100, -250,
 				context.restartRegion, v) {
@@ -48,7 +48,7 @@ public class GameOverScene extends org.andengine.c.c.e {
 					GameOverScene.this.context.paused=false;
 					SceneManager.getInstance().startLevel(GameOverScene.this.engine,GameOverScene.this.level);
 				} else if (pSceneTouchEvent
-						.e()) {if(GameOverScene.this.context.pauseSprite!=null)GameOverScene.this.context.pauseSprite.e();}
+						.e()) {if(GameOverScene.this.context.clickSound!=null)GameOverScene.this.context.clickSound.e();}
 				return super
 						.a(pSceneTouchEvent, pTouchAreaLocalX,
 								pTouchAreaLocalY);
@@ -56,7 +56,7 @@ public class GameOverScene extends org.andengine.c.c.e {
 		};
 
 		org.andengine.c.e.c menuButton = new org.andengine.c.e.c(100, -250,
-				context.menuRegion, v) {
+				context.selectLevelButtonRegion, v) {
 
 			@Override
 			public boolean a(
@@ -75,7 +75,7 @@ public class GameOverScene extends org.andengine.c.c.e {
 					GameOverScene.this.context.paused=false;
 					SceneManager.getInstance().showLevelSelect(GameOverScene.this.engine);
 				} else if (pSceneTouchEvent
-						.e()) {if(GameOverScene.this.context.pauseSprite!=null)GameOverScene.this.context.pauseSprite.e();}
+						.e()) {if(GameOverScene.this.context.clickSound!=null)GameOverScene.this.context.clickSound.e();}
 				return super
 						.a(pSceneTouchEvent, pTouchAreaLocalX,
 								pTouchAreaLocalY);

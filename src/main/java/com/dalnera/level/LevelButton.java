@@ -34,8 +34,8 @@ final class LevelButton extends org.andengine.c.e.c {
 		switch(pSceneTouchEvent.d()){
 		
 			case MotionEvent.ACTION_DOWN:
-				if (levelSelectScene.resources.pauseSprite != null)
-					levelSelectScene.resources.pauseSprite.e();
+				if (levelSelectScene.resources.clickSound != null)
+					levelSelectScene.resources.clickSound.e();
 				pressed = true;
 				return true;
 				

@@ -160,7 +160,7 @@ public final class LevelScene extends BaseScene {
     private org.andengine.c.f.b_2 scoreText;
     org.andengine.c.f.b_2 timeText;
     private org.andengine.c.f.b_2 coinsText;
-    public LevelCompleteScene levelMusic;
+    public LevelCompleteScene levelCompleteScene;
     org.andengine.d.a.a.e physicsWorld;
     private org.andengine.c.b.b fadeOverlay;
 
@@ -263,9 +263,9 @@ public final class LevelScene extends BaseScene {
         this.coins = this.playPrefs.getInt("coinsCollectedGP", 0);
         this.resources.paused = false;
         if (levelNumber % 10 == 0) {
-            music = this.resources.worldMusic;
+            music = this.resources.castleMusic;
         } else {
-            music = GameContext.getInstance().bonusMusic;
+            music = GameContext.getInstance().levelMusic;
         }
         if (music != null) {
             music.l();
@@ -313,13 +313,13 @@ public final class LevelScene extends BaseScene {
             }
         };
         panelSprite.a(org.andengine.g.a.c.a_2.i);
-        org.andengine.c.e.e innerPanel = new org.andengine.c.e.e(panelSprite.B() / 2.0f, panelSprite.D() / 2.0f, this.resources.panelRegion, this.vertexBufferManager);
+        org.andengine.c.e.e innerPanel = new org.andengine.c.e.e(panelSprite.B() / 2.0f, panelSprite.D() / 2.0f, this.resources.dPadRegion, this.vertexBufferManager);
         this.rightArrow = new org.andengine.c.e.f(innerPanel.B() - 35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
         this.rightArrow.h(0.4f);
         this.leftArrow = new org.andengine.c.e.f(35.0f, innerPanel.D() / 2.0f, this.resources.arrowRegion, this.vertexBufferManager);
         this.leftArrow.d(true);
         this.leftArrow.h(0.4f);
-        this.downButton = new org.andengine.c.e.c(innerPanel.B() / 2.0f, 20.0f, this.resources.jumpButtonRegion, this.vertexBufferManager) {
+        this.downButton = new org.andengine.c.e.c(innerPanel.B() / 2.0f, 20.0f, this.resources.downButtonRegion, this.vertexBufferManager) {
             @Override
             public final boolean a(org.andengine.e.b.a_2 event, float touchX, float touchY) {
                 super.a(event, touchX, touchY);
@@ -488,11 +488,11 @@ public final class LevelScene extends BaseScene {
                         if (jumper.onCloud) {
                             float bubbleX = jumper.X() ? jumper.z() - jumper.B() / 3.0f : jumper.z() + jumper.B() / 3.0f;
                             org.andengine.c.e.e bubble = new org.andengine.c.e.e(bubbleX, jumper.A() + jumper.D(),
-                                GameContext.getInstance().riseRegion, GameContext.getInstance().vertexBufferManager);
+                                GameContext.getInstance().swimBubbleRegion, GameContext.getInstance().vertexBufferManager);
                             bubble.v();
                             bubble.a(new org.andengine.c.a.l(2.0f, jumper.A(), jumper.A() + 600.0f, new BubbleRiseListener(jumper, bubble)));
                             bubble.g(0.9f);
-                            GameContext.getInstance().listener.c(bubble);
+                            GameContext.getInstance().activeLevel.c(bubble);
                             jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.cloudJumpVelocity));
                             jumper.releaseCharge();
                             if (GameContext.getInstance().launchSound != null) {
@@ -542,9 +542,9 @@ public final class LevelScene extends BaseScene {
         buttonsPanel.c(buttonsPanel.A() + 50.0f);
         buttonsPanel.b(buttonsPanel.z() + 20.0f);
         buttonsPanel.a(org.andengine.g.a.c.a_2.i);
-        this.jumpButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f * 3.0f, buttonsPanel.D() / 2.0f, this.resources.leftButtonRegion, this.vertexBufferManager);
+        this.jumpButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f * 3.0f, buttonsPanel.D() / 2.0f, this.resources.jumpArrowRegion, this.vertexBufferManager);
         this.jumpButton.h(0.4f);
-        this.shotButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f, buttonsPanel.D() / 2.0f, this.resources.rightButtonRegion, this.vertexBufferManager);
+        this.shotButton = new org.andengine.c.e.f(buttonsPanel.B() / 4.0f, buttonsPanel.D() / 2.0f, this.resources.shotButtonRegion, this.vertexBufferManager);
         this.shotButton.h(0.4f);
         buttonsPanel.d(-45.0f);
         this.jumpButton.d(-buttonsPanel.G());
@@ -565,8 +565,8 @@ public final class LevelScene extends BaseScene {
                     if (music != null) {
                         music.f();
                     }
-                } else if (event.e() && resources.pauseSprite != null) {
-                    resources.pauseSprite.e();
+                } else if (event.e() && resources.clickSound != null) {
+                    resources.clickSound.e();
                 }
                 return super.a(event, touchX, touchY);
             }
@@ -603,7 +603,7 @@ public final class LevelScene extends BaseScene {
         hudScene.c(buttonsPanel);
         hudScene.c(panelSprite);
         camera.a(hudScene);
-        this.levelMusic = new LevelCompleteScene(this.vertexBufferManager);
+        this.levelCompleteScene = new LevelCompleteScene(this.vertexBufferManager);
         this.physicsWorld = new org.andengine.d.a.a.a_2(new com.badlogic.gdx.math.Vector2(0.0f, -35.0f));
         this.physicsWorld.a(new ContactListener() {
             @Override
@@ -807,7 +807,7 @@ public final class LevelScene extends BaseScene {
         initPlayerBullets();
         createDebrisPool();
         restorePowerups();
-        GameContext.getInstance().engineOptions.o.c(-2000.0f);
+        GameContext.getInstance().camera.o.c(-2000.0f);
         this.fadeOverlay = new org.andengine.c.b.b(-1000.0f, -1000.0f, 30000.0f, 704.0f, this.vertexBufferManager);
         this.fadeOverlay.v();
         this.fadeOverlay.b(10);
@@ -821,8 +821,8 @@ public final class LevelScene extends BaseScene {
             public final void a(org.andengine.b.b.b.b timerHandler) {
                 LevelScene.this.o();
                 SceneManager.getInstance().loadingScreen.b(0.0f);
-                LevelScene.this.a(GameContext.getInstance().settings, false, true, true);
-                ResultScreenData countdown = GameContext.getInstance().settings;
+                LevelScene.this.a(GameContext.getInstance().levelIntroScene, false, true, true);
+                ResultScreenData countdown = GameContext.getInstance().levelIntroScene;
                 countdown.level = LevelScene.this;
                 countdown.music = LevelScene.this.music;
                 countdown.countdownText.a(GameContext.getInstance().activity
@@ -879,7 +879,7 @@ public final class LevelScene extends BaseScene {
     private void initPlayerBullets() {
         this.bonusEnemies = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            BonusEnemy bullet = new BonusEnemy(this.resources.bonusRegion, this.vertexBufferManager, this.physicsWorld, spiderFixture) {
+            BonusEnemy bullet = new BonusEnemy(this.resources.flameBulletRegion, this.vertexBufferManager, this.physicsWorld, spiderFixture) {
                 @Override
                 public final void updateFlight() {
                     if (this.active && this.body.isActive()) {
@@ -1267,7 +1267,7 @@ public final class LevelScene extends BaseScene {
                                         float levelEndX = LevelScene.this.levelEndX;
                                         player.scripted = true;
                                         player.body.setTransform(player.z() / 32.0f, player.A() / 32.0f, 0.0f);
-                                        GameContext.getInstance().listener.e();
+                                        GameContext.getInstance().activeLevel.e();
                                         player.a(new org.andengine.b.b.b.b(0.3f, new CloudsExitCallback(player, destX, levelEndX)));
                                     }
                                 }
@@ -1636,7 +1636,7 @@ public final class LevelScene extends BaseScene {
                     this.score = this.resources.savedScore;
                     this.scoreText.a(this.resources.activity.getString(R.string.score) + "\n" + this.score);
                 }
-                GameContext.getInstance().settings.b(this.camera.b());
+                GameContext.getInstance().levelIntroScene.b(this.camera.b());
                 continue;
             }
             if (currentLayer.a.equals("trampoline")) {
@@ -2660,7 +2660,7 @@ public final class LevelScene extends BaseScene {
             Player deadPlayer = player;
             deadPlayer.lives = 0;
             deadPlayer.dead = true;
-            resources.engineOptions.p = null;
+            resources.camera.p = null;
             if (music != null) {
                 music.f();
             }
@@ -2804,9 +2804,9 @@ public final class LevelScene extends BaseScene {
             this.resources.unloadScene(this);
             GameContext context = this.resources;
             context.activity.runOnUiThread(new com.dalnera.scene2.ClearPhysicsWorldTask(context, this.physicsWorld));
-            this.levelMusic.O();
-            this.levelMusic.N();
-            this.levelMusic = null;
+            this.levelCompleteScene.O();
+            this.levelCompleteScene.N();
+            this.levelCompleteScene = null;
             this.bonusEnemies.clear();
         } catch (Exception ignored) {
         }

@@ -113,8 +113,8 @@ public final class LevelSelectScene extends BaseScene {
 				if (pSceneTouchEvent.f()) {
 					worldLayer.c(-1000f);
 				} else if (pSceneTouchEvent.e()) {
-					if (resources.pauseSprite != null)
-						resources.pauseSprite.e();
+					if (resources.clickSound != null)
+						resources.clickSound.e();
 				}
 				return true;
 			}
@@ -298,10 +298,10 @@ public final class LevelSelectScene extends BaseScene {
 	@Override
 	public final void loadResources() {
 
-		if (resources.pauseSprite != null)
-			resources.pauseSprite.e();
+		if (resources.clickSound != null)
+			resources.clickSound.e();
 
-		GameContext.getInstance().releaseBackground();
+		GameContext.getInstance().releaseLevelSelect();
 		SceneManager.getInstance().resumeGame(engine);
 	}
 

@@ -26,7 +26,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 		mask.a(org.andengine.g.a.c.a_2.b_3);
 		mask.h(0.5f);
 		panel.c(mask);
-		panel.c(new b_2(0, 0, context.fontBufferManager,context.activity.getString(R.string.pause), vertexBufferManager));
+		panel.c(new b_2(0, 0, context.panelFont,context.activity.getString(R.string.pause), vertexBufferManager));
 		org.andengine.c.e.c resumeButton = new org.andengine.c.e.c(-200, -250,
 				context.resumeRegion, v) {
 			@Override
@@ -49,7 +49,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					}
 
 				} else if (pSceneTouchEvent
-						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
+						.e()) {if(context.clickSound!=null)context.clickSound.e();}
 				return super
 						.a(pSceneTouchEvent, pTouchAreaLocalX,
 								pTouchAreaLocalY);
@@ -74,7 +74,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					context.paused=false;
 					SceneManager.getInstance().startLevel(engine,PauseMenuScene.this.level);
 				} else if (pSceneTouchEvent
-						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
+						.e()) {if(context.clickSound!=null)context.clickSound.e();}
 				return super
 						.a(pSceneTouchEvent, pTouchAreaLocalX,
 								pTouchAreaLocalY);
@@ -82,7 +82,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 		};
 
 		org.andengine.c.e.c menuButton = new org.andengine.c.e.c(200, -250,
-				context.menuRegion, v) {
+				context.selectLevelButtonRegion, v) {
 
 			@Override
 			public boolean a(
@@ -103,7 +103,7 @@ public class PauseMenuScene extends org.andengine.c.c.e {
 					context.returnToMenu=true;
 					SceneManager.getInstance().showLevelSelect(engine);
 				} else if (pSceneTouchEvent
-						.e()) {if(context.pauseSprite!=null)context.pauseSprite.e();}
+						.e()) {if(context.clickSound!=null)context.clickSound.e();}
 				return super
 						.a(pSceneTouchEvent, pTouchAreaLocalX,
 								pTouchAreaLocalY);

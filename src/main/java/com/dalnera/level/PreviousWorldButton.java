@@ -30,8 +30,8 @@ final class PreviousWorldButton extends org.andengine.c.e.c {
 
 		} else if (pSceneTouchEvent.e()) {
 			
-			if (levelSelectScene.resources.pauseSprite != null)
-				levelSelectScene.resources.pauseSprite.e(); 
+			if (levelSelectScene.resources.clickSound != null)
+				levelSelectScene.resources.clickSound.e(); 
 		}
 		
 		return true;

@@ -182,21 +182,21 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
         star3.aM = 1;
 
         String scoreString = "00000000000000000000";
-        final b_2 levelTitle = new b_2(centerX, 400, GameContext.getInstance().fontBufferManager,
+        final b_2 levelTitle = new b_2(centerX, 400, GameContext.getInstance().panelFont,
                 GameContext.getInstance().activity.getString(R.string.levelcomplete),
                 new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER),
                 GameContext.getInstance().vertexBufferManager);
         levelTitle.g(0.85f);
         this.c(levelTitle);
 
-        final b_2 scoreTitle = new b_2(centerX - 150, 260, GameContext.getInstance().fontBufferManager,
+        final b_2 scoreTitle = new b_2(centerX - 150, 260, GameContext.getInstance().panelFont,
                 scoreString, new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
                 GameContext.getInstance().vertexBufferManager);
         scoreTitle.g(0.85f);
         scoreTitle.a("0");
         this.c(scoreTitle);
 
-        final b_2 highScoreTitle = new b_2(centerX, 130, GameContext.getInstance().fontBufferManager,
+        final b_2 highScoreTitle = new b_2(centerX, 130, GameContext.getInstance().panelFont,
                 scoreString, new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT),
                 GameContext.getInstance().vertexBufferManager);
         highScoreTitle.g(0.7f);
@@ -253,15 +253,15 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if (pSceneTouchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
                     down = true;
                 } else if (pSceneTouchEvent.f()) {
                     if (down && transitionReady) {
-                        GameContext.getInstance().engineOptions.a(0, 1200, 704);
-                        GameContext.getInstance().engineOptions.p = null;
-                        GameContext.getInstance().engineOptions.a(600, 352);
+                        GameContext.getInstance().camera.a(0, 1200, 704);
+                        GameContext.getInstance().camera.p = null;
+                        GameContext.getInstance().camera.a(600, 352);
                         levelScene.releaseLevel();
                         GameContext.getInstance().checkpointReached = false;
 
@@ -274,24 +274,24 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
 
         };
 
-        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(centerX, -20, GameContext.getInstance().menuRegion, bufferManager) {
+        org.andengine.c.e.c levelSelect = new org.andengine.c.e.c(centerX, -20, GameContext.getInstance().selectLevelButtonRegion, bufferManager) {
             boolean down = false;
             @Override
             public boolean a(final org.andengine.e.b.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if (pSceneTouchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
                     down = true;
                 } else if (pSceneTouchEvent.f()) {
                     if (down && transitionReady) {
 
-                        GameContext.getInstance().engineOptions.a((org.andengine.b.a.a.a_2) null);
-                        GameContext.getInstance().engineOptions.a(0, 1200, 704);
-                        GameContext.getInstance().engineOptions.p = null;
-                        GameContext.getInstance().engineOptions.a(600, 240);
+                        GameContext.getInstance().camera.a((org.andengine.b.a.a.a_2) null);
+                        GameContext.getInstance().camera.a(0, 1200, 704);
+                        GameContext.getInstance().camera.p = null;
+                        GameContext.getInstance().camera.a(600, 240);
 
                         GameContext.getInstance().returnWorld = (levelNumber - 1) / 20;
 
@@ -316,15 +316,15 @@ public final class LevelCompleteScene extends org.andengine.c.b.b {
                 super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 
                 if (pSceneTouchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
                     down = true;
                 } else if (pSceneTouchEvent.f()) {
                     if (down && transitionReady) {
-                        GameContext.getInstance().engineOptions.a(0, 1200, 704);
-                        GameContext.getInstance().engineOptions.p = null;
-                        GameContext.getInstance().engineOptions.a(600, 352);
+                        GameContext.getInstance().camera.a(0, 1200, 704);
+                        GameContext.getInstance().camera.p = null;
+                        GameContext.getInstance().camera.a(600, 352);
 
                         GameContext.getInstance().reset();
                         levelScene.releaseLevel();

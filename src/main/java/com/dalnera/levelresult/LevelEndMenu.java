@@ -40,8 +40,8 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
                     GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE).edit().clear().commit();
                     GameContext.getInstance().unloadScene(scene);
                     SceneManager.getInstance().showLevelSelect(context.engine);
-                } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
-                    GameContext.getInstance().pauseSprite.e();
+                } else if (touchEvent.e() && GameContext.getInstance().clickSound != null) {
+                    GameContext.getInstance().clickSound.e();
                 }
                 return true;
             }
@@ -58,8 +58,8 @@ public final class LevelEndMenu extends org.andengine.c.b.b {
                             LevelEndMenu.this.parentScene.c(0.0F);
                         }
                     });
-                } else if (touchEvent.e() && GameContext.getInstance().pauseSprite != null) {
-                    GameContext.getInstance().pauseSprite.e();
+                } else if (touchEvent.e() && GameContext.getInstance().clickSound != null) {
+                    GameContext.getInstance().clickSound.e();
                 }
                 return true;
             }

@@ -123,10 +123,10 @@ public final class LevelResultScene extends org.andengine.c.b.b {
             }
         }
         prefs.edit().putString("points" + (levelNumber - 1) / 20, levelData).commit();
-        b_2 finishedTitle = new b_2(this.centerX, 400.0F, GameContext.getInstance().fontBufferManager, GameContext.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager);
+        b_2 finishedTitle = new b_2(this.centerX, 400.0F, GameContext.getInstance().panelFont, GameContext.getInstance().activity.getString(R.string.game_finished_title), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager);
         finishedTitle.g(0.75F);
         this.c(finishedTitle);
-        b_2 finishedText = new b_2(this.centerX, 220.0F, GameContext.getInstance().fontBufferManager, GameContext.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager);
+        b_2 finishedText = new b_2(this.centerX, 220.0F, GameContext.getInstance().panelFont, GameContext.getInstance().activity.getString(R.string.game_finished), new org.andengine.c.f.c(org.andengine.g.a.a.a_2.CENTER), GameContext.getInstance().vertexBufferManager);
         finishedText.g(0.6F);
         this.c(finishedText);
         final GameContext context = GameContext.getInstance();
@@ -138,15 +138,15 @@ public final class LevelResultScene extends org.andengine.c.b.b {
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                 super.a(touchEvent, localX, localY);
                 if (touchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
                     pressed = true;
                 } else if (touchEvent.f()) {
                     if (pressed && finished) {
-                        context.engineOptions.a(0.0F, 1200.0F, 704.0F);
-                        context.engineOptions.p = null;
-                        context.engineOptions.a(600.0F, 352.0F);
+                        context.camera.a(0.0F, 1200.0F, 704.0F);
+                        context.camera.p = null;
+                        context.camera.a(600.0F, 352.0F);
                         levelScene.releaseLevel();
                         GameContext.getInstance().checkpointReached = false;
                         SceneManager.getInstance().startLevel(context.engine, levelNumber);
@@ -155,22 +155,22 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                 return true;
             }
         };
-        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(this.centerX, -20.0F, context.menuRegion, bufferManager) {
+        org.andengine.c.e.c levelSelectButton = new org.andengine.c.e.c(this.centerX, -20.0F, context.selectLevelButtonRegion, bufferManager) {
             boolean pressed = false;
             @Override
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                 super.a(touchEvent, localX, localY);
                 if (touchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
 
                     this.pressed = true;
                 } else if (touchEvent.f() && this.pressed && LevelResultScene.this.finished) {
-                    context.engineOptions.a((org.andengine.b.a.a.a_2) null);
-                    context.engineOptions.a(0.0F, 1200.0F, 704.0F);
-                    context.engineOptions.p = null;
-                    context.engineOptions.a(600.0F, 240.0F);
+                    context.camera.a((org.andengine.b.a.a.a_2) null);
+                    context.camera.a(0.0F, 1200.0F, 704.0F);
+                    context.camera.p = null;
+                    context.camera.a(600.0F, 240.0F);
                     GameContext.getInstance().returnWorld = (levelNumber - 1) / 20;
                     GameContext.getInstance();
                     GameContext.reset();
@@ -188,15 +188,15 @@ public final class LevelResultScene extends org.andengine.c.b.b {
             public final boolean a(org.andengine.e.b.a_2 touchEvent, float localX, float localY) {
                 super.a(touchEvent, localX, localY);
                 if (touchEvent.e()) {
-                    if (GameContext.getInstance().pauseSprite != null) {
-                        GameContext.getInstance().pauseSprite.e();
+                    if (GameContext.getInstance().clickSound != null) {
+                        GameContext.getInstance().clickSound.e();
                     }
                     this.pressed = true;
                 } else if (touchEvent.f()) {
                     if (this.pressed && LevelResultScene.this.finished) {
-                        context.engineOptions.a(0.0F, 1200.0F, 704.0F);
-                        context.engineOptions.p = null;
-                        context.engineOptions.a(600.0F, 352.0F);
+                        context.camera.a(0.0F, 1200.0F, 704.0F);
+                        context.camera.p = null;
+                        context.camera.a(600.0F, 352.0F);
                         GameContext.getInstance();
                         GameContext.reset();
                         levelScene.releaseLevel();

@@ -66,8 +66,8 @@ public final class OptionsScene extends org.andengine.c.c.e
               }
             });
           } else if ((touchEvent.e()) && 
-            (GameContext.getInstance().pauseSprite != null)) {
-            GameContext.getInstance().pauseSprite.e();
+            (GameContext.getInstance().clickSound != null)) {
+            GameContext.getInstance().clickSound.e();
           }
           return true;
         }
@@ -160,7 +160,7 @@ public final class OptionsScene extends org.andengine.c.c.e
     
     this.background.c(backButton);
     a((org.andengine.c.c.d) backButton);
-    org.andengine.b.a.b camera = GameContext.getInstance().engineOptions;
+    org.andengine.b.a.b camera = GameContext.getInstance().camera;
     
     this.previousScene = previousScene;
     
@@ -178,13 +178,13 @@ public final class OptionsScene extends org.andengine.c.c.e
     camera.p = null;
     
     this.musicLabel = 
-      new b_2(this.centerX - 160.0F, this.baseY + 172.0F, GameContext.getInstance().fontBufferManager, "MFX", 
+      new b_2(this.centerX - 160.0F, this.baseY + 172.0F, GameContext.getInstance().panelFont, "MFX", 
       new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
     
     this.musicLabel.g(0.55F);
     this.background.c(this.musicLabel);
     this.sfxLabel = 
-      new b_2(this.centerX - 160.0F, this.baseY + 336.0F, GameContext.getInstance().fontBufferManager, "SFX", 
+      new b_2(this.centerX - 160.0F, this.baseY + 336.0F, GameContext.getInstance().panelFont, "SFX", 
       new org.andengine.c.f.c(org.andengine.g.a.a.a_2.LEFT), GameContext.getInstance().vertexBufferManager);
     
     this.sfxLabel.g(0.55F);

@@ -12,7 +12,7 @@ public abstract class BaseScene extends e {
     public org.andengine.b.a_2 engine = resources.engine;
     public Activity activity = resources.activity;
     public org.andengine.opengl.d.e vertexBufferManager = resources.vertexBufferManager;
-    public org.andengine.b.a.a_2 camera = resources.engineOptions;
+    public org.andengine.b.a.a_2 camera = resources.camera;
 
     public BaseScene() {
         this.initScene();

@@ -19,17 +19,17 @@ public final class GameContext
 {
   private static final GameContext INSTANCE = new GameContext();
   
-  public org.andengine.opengl.a.a_2 fontBufferManager;
+  public org.andengine.opengl.a.a_2 panelFont;
   public float cameraLimitX;
   public GoogleApiClient googleClient;
-  public ResultScreenData settings;
+  public ResultScreenData levelIntroScene;
   public int savedScore;
   public org.andengine.b.a_2 engine;
   public GameActivity activity;
-  public org.andengine.b.a.a_2 engineOptions;
+  public org.andengine.b.a.a_2 camera;
   public e vertexBufferManager;
   
-  public final void releaseBackground()
+  public final void releaseLevelSelect()
   {
     levelSelectTexture.g();
     System.gc();
@@ -88,13 +88,13 @@ public final class GameContext
   {
     INSTANCE.engine = engine;
     INSTANCE.activity = activity;
-    INSTANCE.engineOptions = camera;
+    INSTANCE.camera = camera;
     INSTANCE.vertexBufferManager = vertexBufferManager;
   }
   
   public static void setActiveLevel(LevelScene level)
   {
-    INSTANCE.listener = level;
+    INSTANCE.activeLevel = level;
   }
   
   public boolean loaded = false;
@@ -119,7 +119,7 @@ public final class GameContext
   public int savedTime;
   public int currentLevel;
   public int loadedBackgroundId = 0;
-  public LevelScene listener;
+  public LevelScene activeLevel;
   public LevelSelectScene levelSelectScene = null;
   public CoinScrollScene coinScrollScene = null;
   
@@ -173,26 +173,26 @@ public final class GameContext
   public org.andengine.opengl.c.c.b balloonRegion;
   public org.andengine.opengl.c.c.b waterRegion;
   public org.andengine.opengl.c.c.b platformCircleRegion;
-  public org.andengine.opengl.c.c.b riseRegion;
+  public org.andengine.opengl.c.c.b swimBubbleRegion;
   public org.andengine.opengl.c.c.c powerUpRegion;
   public org.andengine.opengl.c.c.b finishRegion;
   public org.andengine.opengl.c.c.c bstarRegion;
   public org.andengine.opengl.c.c.c coinRegion;
   public org.andengine.opengl.c.c.c diamondRegion;
-  public org.andengine.opengl.c.c.c bonusRegion;
+  public org.andengine.opengl.c.c.c flameBulletRegion;
   public org.andengine.opengl.c.c.c cloudRegion;
   public org.andengine.opengl.c.c.c movingPlatformRegion;
   public org.andengine.opengl.c.c.c platformRegion;
   public org.andengine.opengl.c.c.c plusCoinsButtonRegion;
   public org.andengine.opengl.c.c.c resumeRegion;
   public org.andengine.opengl.c.c.c restartRegion;
-  public org.andengine.opengl.c.c.c menuRegion;
+  public org.andengine.opengl.c.c.c selectLevelButtonRegion;
   public org.andengine.opengl.c.c.c starRegion;
   public org.andengine.opengl.c.c.c trampolineRegion;
   public org.andengine.opengl.c.c.c wormRegion;
   public org.andengine.opengl.c.c.c patrolProjectileRegion;
   public org.andengine.opengl.c.c.c dropRegion;
-  public org.andengine.opengl.c.c.b panelRegion;
+  public org.andengine.opengl.c.c.b dPadRegion;
   public org.andengine.opengl.c.c.b chainRegion;
   public org.andengine.opengl.c.c.c frogRegion;
   public org.andengine.opengl.c.c.c spiderRegion;
@@ -211,9 +211,9 @@ public final class GameContext
   
   public org.andengine.opengl.c.c.c turtleRegion;
   public org.andengine.opengl.c.c.c birdRegion;
-  public org.andengine.opengl.c.c.c leftButtonRegion;
-  public org.andengine.opengl.c.c.c jumpButtonRegion;
-  public org.andengine.opengl.c.c.c rightButtonRegion;
+  public org.andengine.opengl.c.c.c jumpArrowRegion;
+  public org.andengine.opengl.c.c.c downButtonRegion;
+  public org.andengine.opengl.c.c.c shotButtonRegion;
   public org.andengine.opengl.c.c.c dPadButtonRegion;
   public org.andengine.opengl.c.c.c playerRegion;
   public org.andengine.opengl.c.c.c pauseRegion;
@@ -241,7 +241,7 @@ public final class GameContext
   public org.andengine.a.c.a_2 itemSound;
   public org.andengine.a.c.a_2 mushroomSound;
   public org.andengine.a.c.a_2 balloonSound;
-  public org.andengine.a.c.a_2 pauseSprite;
+  public org.andengine.a.c.a_2 clickSound;
   public org.andengine.a.c.a_2 blockBreakSound;
   public org.andengine.a.c.a_2 hurtSound;
   public org.andengine.a.c.a_2 kickSound;
@@ -254,7 +254,7 @@ public final class GameContext
   public org.andengine.a.c.a_2 birdSound;
   public org.andengine.a.c.a_2 cactusSound;
   public org.andengine.a.c.a_2 patrolAlertSound;
-  public org.andengine.a.c.a_2 enemySound;
+  public org.andengine.a.c.a_2 trampolineSound;
   public org.andengine.a.c.a_2 jumpSound;
   public org.andengine.a.c.a_2 launchSound;
   public org.andengine.a.c.a_2 shotSound;
@@ -264,24 +264,24 @@ public final class GameContext
   public org.andengine.a.c.a_2 hurryUpSound;
   public org.andengine.a.c.a_2 levelEndSound;
   public org.andengine.a.c.a_2 levelCompleteSound;
-  public org.andengine.a.c.a_2 soundEffect;
+  public org.andengine.a.c.a_2 powerUpSound;
   public org.andengine.a.c.a_2 buttonSound;
-  public org.andengine.a.c.a_2 sfxA = null;
-  public org.andengine.a.c.a_2 sfxB = null;
-  public org.andengine.a.c.a_2 sfxWarn = null;
-  public org.andengine.a.c.a_2 sfxHit = null;
-  public org.andengine.a.c.a_2 sfxLand = null;
-  public org.andengine.a.c.a_2 sfxRoar = null;
-  public org.andengine.a.c.a_2 sfxSlam = null;
-  public org.andengine.a.c.a_2 bossStartSound = null;
-  public org.andengine.a.c.a_2 bossHitSound = null;
+  public org.andengine.a.c.a_2 boss1WalkSound = null;
+  public org.andengine.a.c.a_2 boss2WalkSound = null;
+  public org.andengine.a.c.a_2 boss2GroundSound = null;
+  public org.andengine.a.c.a_2 boss2JumpSound = null;
+  public org.andengine.a.c.a_2 boss2StartFightSound = null;
+  public org.andengine.a.c.a_2 boss5Sound = null;
+  public org.andengine.a.c.a_2 boss6AttackSound = null;
+  public org.andengine.a.c.a_2 boss7CatchSound = null;
+  public org.andengine.a.c.a_2 boss7ShotSound = null;
   
   public org.andengine.a.b.a_2 menuMusic;
-  public org.andengine.a.b.a_2 bonusMusic;
-  public org.andengine.a.b.a_2 worldMusic;
+  public org.andengine.a.b.a_2 levelMusic;
+  public org.andengine.a.b.a_2 castleMusic;
   public org.andengine.a.b.a_2 bossMusic;
-  public org.andengine.a.b.a_2 musicNormal;
-  public org.andengine.a.b.a_2 musicBonus;
+  public org.andengine.a.b.a_2 undergroundMusic;
+  public org.andengine.a.b.a_2 underwaterMusic;
   public org.andengine.a.b.a_2 music;
   public org.andengine.a.b.a_2 cloudSaveSession;
   public boolean tutorialShown = false;

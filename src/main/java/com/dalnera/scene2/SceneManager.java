@@ -112,8 +112,8 @@ public final class SceneManager {
 			org.andengine.a.c.b.a("mfx/");
 
 			try {
-				if (gameContext.sfxA == null) {
-					gameContext.sfxA = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.boss1WalkSound == null) {
+					gameContext.boss1WalkSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss1_walk.mp3");
 				}
 			} catch (final IOException e) {
@@ -123,14 +123,14 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.sfxB == null) {
-					gameContext.sfxB = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.boss2WalkSound == null) {
+					gameContext.boss2WalkSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss2_walk.mp3");
-					gameContext.sfxWarn = org.andengine.a.c.b.a(gameContext.engine.c(),
+					gameContext.boss2GroundSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss2_ground.mp3");
-					gameContext.sfxHit = org.andengine.a.c.b.a(gameContext.engine.c(),
+					gameContext.boss2JumpSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss2_jump.mp3");
-					gameContext.sfxLand = org.andengine.a.c.b.a(gameContext.engine.c(),
+					gameContext.boss2StartFightSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss2_start_fight.mp3");
 				}
 			} catch (final IOException e) {
@@ -140,8 +140,8 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.sfxRoar == null) {
-					gameContext.sfxRoar = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.boss5Sound == null) {
+					gameContext.boss5Sound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss5_sound.mp3");
 				}
 			} catch (final IOException e) {
@@ -151,8 +151,8 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.sfxSlam == null) {
-					gameContext.sfxSlam = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.boss6AttackSound == null) {
+					gameContext.boss6AttackSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss6_attack.mp3");
 				}
 			} catch (final IOException e) {
@@ -162,10 +162,10 @@ public final class SceneManager {
 			final GameContext gameContext = GameContext.getInstance();
 			org.andengine.a.c.b.a("mfx/");
 			try {
-				if (gameContext.bossStartSound == null) {
-					gameContext.bossStartSound = org.andengine.a.c.b.a(gameContext.engine.c(),
+				if (gameContext.boss7CatchSound == null) {
+					gameContext.boss7CatchSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss7_catch.mp3");
-					gameContext.bossHitSound = org.andengine.a.c.b.a(gameContext.engine.c(),
+					gameContext.boss7ShotSound = org.andengine.a.c.b.a(gameContext.engine.c(),
 							gameContext.activity, "boss7_shot.mp3");
 				}
 			} catch (final IOException e) {
@@ -174,7 +174,7 @@ public final class SceneManager {
 		}
 
 		GameContext.getInstance().releaseButtons();
-		GameContext.getInstance().releaseBackground();
+		GameContext.getInstance().releaseLevelSelect();
 
 		engine.a(new org.andengine.b.b.b.b(0.1f, false, new org.andengine.b.b.b.a_2() {
 
@@ -238,7 +238,7 @@ public final class SceneManager {
 					gameContext.diamondRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "diamond.png",
 									2, 1);
-					gameContext.bonusRegion = org.andengine.opengl.c.a.a.b
+					gameContext.flameBulletRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "flame_bullet.png",
 									4, 1);
 
@@ -259,7 +259,7 @@ public final class SceneManager {
 					gameContext.platformCircleRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "platform_circle.png");
-					gameContext.riseRegion = org.andengine.opengl.c.a.a.b
+					gameContext.swimBubbleRegion = org.andengine.opengl.c.a.a.b
 							.a(gameContext.gameTextureAtlas, gameContext.activity, "swim_bubble.png");
 					// control panel textures
 					gameContext.plusCoinsButtonRegion = org.andengine.opengl.c.a.a.b.a(
@@ -271,7 +271,7 @@ public final class SceneManager {
 					gameContext.restartRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "restart_button.png", 2, 1);
-					gameContext.menuRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.selectLevelButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.enemyTextureAtlas,
 							gameContext.activity, "selectlevel_button.png", 2, 1);
 					gameContext.starRegion = org.andengine.opengl.c.a.a.b
@@ -339,16 +339,16 @@ public final class SceneManager {
 							.a(gameContext.enemyTextureAtlas, gameContext.activity, "bird.png",
 									2, 5);
 					// game areas textures (additional)
-					gameContext.leftButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.jumpArrowRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "jump_arrow.png", 2, 1);
-					gameContext.jumpButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.downButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "down_button.png", 2, 1);
-					gameContext.rightButtonRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.shotButtonRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.gameTextureAtlas,
 							gameContext.activity, "shot_button.png", 2, 1);
-					gameContext.panelRegion = org.andengine.opengl.c.a.a.b.a(
+					gameContext.dPadRegion = org.andengine.opengl.c.a.a.b.a(
 							gameContext.controlTextureAtlas,
 							gameContext.activity, "d_pad.png");
 					gameContext.dPadButtonRegion = org.andengine.opengl.c.a.a.b.a(

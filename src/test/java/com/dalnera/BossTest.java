@@ -35,7 +35,7 @@ public class BossTest {
                 }
             }
         }
-        throw new AssertionError("no result panel, boss hits left " + boss.spawnDelay + ", player dead " + level.player.dead);
+        throw new AssertionError("no result panel, boss hits left " + boss.hitsLeft + ", player dead " + level.player.dead);
     }
 
     @Test

@@ -136,7 +136,7 @@ public abstract class Boss extends Enemy {
 							org.andengine.b.b.b.b pTimerHandler) {
 						switch (attackType) {
 						case 1:
-							spawnDelay = 7;
+							hitsLeft = 7;
 							moveFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
 							Boss.this.a(moveFrameDurations, null);
@@ -151,7 +151,7 @@ public abstract class Boss extends Enemy {
 							}
 							break;
 						case 2:
-							spawnDelay = 10;
+							hitsLeft = 10;
 							moveFrameDurations = new long[] { 100,
 									100, 100, 100, 100 };
 							Boss.this.a(moveFrameDurations, null);
@@ -166,7 +166,7 @@ public abstract class Boss extends Enemy {
 							}
 							break;
 						case 4:
-							spawnDelay = 12;
+							hitsLeft = 12;
 							moveFrameDurations = new long[] { 80, 80,
 									80, 80 };
 							Boss.this.a(moveFrameDurations, null);
@@ -264,7 +264,7 @@ public abstract class Boss extends Enemy {
 									}));
 							break;
 						case 3:
-							spawnDelay = 8;
+							hitsLeft = 8;
 							moveFrameDurations = new long[] { 80, 80, 80, 80 };
 							Boss.this.a(moveFrameDurations, null);
 							body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(
@@ -362,7 +362,7 @@ public abstract class Boss extends Enemy {
 									}));
 							break;
 						case 5:
-							spawnDelay = 8;
+							hitsLeft = 8;
 							GameContext.getInstance().activeSfx = GameContext
 									.getInstance().boss5Sound;
 							if (GameContext.getInstance().boss5Sound != null) {
@@ -379,7 +379,7 @@ public abstract class Boss extends Enemy {
 							Boss.this.a(moveFrameDurations, null);
 							break;
 						case 6:
-							spawnDelay = 8;
+							hitsLeft = 8;
 							moveFrameDurations = new long[] { 80l, 80l, 80l,
 									80l };
 							GameContext.getInstance().activeSfx = GameContext
@@ -495,7 +495,7 @@ public abstract class Boss extends Enemy {
 						case 7:
 							moveFrameDurations = new long[] { 160l, 160l };
 							Boss.this.a(moveFrameDurations, null);
-							spawnDelay = 8;
+							hitsLeft = 8;
 							Boss.this.a(new org.andengine.b.b.b.b(
 									1.5f,
 									true,
@@ -506,7 +506,7 @@ public abstract class Boss extends Enemy {
 											if (!player.dead) {
 												pTimerHandler
 														.a = 4f;
-												knockOut();
+												throwProjectile();
 											}
 										}
 									}));
@@ -514,7 +514,7 @@ public abstract class Boss extends Enemy {
 						case 8:
 							moveFrameDurations = new long[] { 160l, 160l };
 							Boss.this.a(moveFrameDurations, null);
-							spawnDelay = 10;
+							hitsLeft = 10;
 							Boss.this.a(new org.andengine.b.b.b.b(
 									1.5f,
 									true,
@@ -532,7 +532,7 @@ public abstract class Boss extends Enemy {
 																	@Override
 																	public void a(
 																			Object pData) {
-																		knockOut();
+																		throwProjectile();
 																	}
 
 																	@Override
@@ -555,7 +555,7 @@ public abstract class Boss extends Enemy {
 		if (!invulnerable) {
 			countDown();
 		}
-		if (spawnDelay <= 0) {
+		if (hitsLeft <= 0) {
 			if (GameContext.getInstance().activeSfx != null) {
 				GameContext.getInstance().activeSfx.f();
 			}
@@ -601,7 +601,7 @@ public abstract class Boss extends Enemy {
 
 				@Override
 				public void c() {
-					onRecovered();
+					onDefeated();
 				}
 			});
 		} else {
@@ -623,6 +623,6 @@ public abstract class Boss extends Enemy {
 			}
 		}
 	}
-	public abstract void knockOut();
-	public abstract void onRecovered();
+	public abstract void throwProjectile();
+	public abstract void onDefeated();
 }

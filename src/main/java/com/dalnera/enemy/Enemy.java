@@ -23,7 +23,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	LevelScene stats = GameContext.getInstance().activeLevel;
 	
-	public int spawnDelay;
+	public int hitsLeft;
 	
 	private org.andengine.b.a.a_2 camera;
 	
@@ -44,7 +44,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	public boolean chasesPlayer;
 	
-	public int hitCount;
+	public int hitSide;
 	
 	public static float gravity;
 
@@ -64,7 +64,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	
 	public boolean canBeShot;
 	
-	public boolean canFire;
+	public boolean playsHitSound;
 	
 	public int direction;
 	public boolean removed, kickable, sliding, staysBlocking, harmless;
@@ -75,7 +75,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		float spawnYCoord,
 		org.andengine.opengl.c.c.c textureRegion,
 		org.andengine.opengl.d.e vertexBufferObjectManager,
-		int spawnDelay,
+		int hitsLeft,
 		org.andengine.d.a.a.e physicsWorld,
 		BodyDef.BodyType bodyType,
 		FixtureDef fixtureDef,
@@ -91,7 +91,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			vertexBufferObjectManager
 		);
 		
-		this.spawnDelay = spawnDelay;
+		this.hitsLeft = hitsLeft;
 		
 		this.camera = camera;
 		
@@ -104,7 +104,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		this.reversible = false;
 		this.chasesPlayer = false;
 		
-		this.hitCount = 0;
+		this.hitSide = 0;
 		this.dead = false;
 		
 		Enemy.gravity = -19f;
@@ -119,7 +119,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 		this.triggerRange = 704f;
 		
 		this.canBeShot = true;
-		this.canFire = true;
+		this.playsHitSound = true;
 		
 		createBody
 		(
@@ -390,11 +390,11 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public final void countDown()
 	{
 
-		if(spawnDelay > 0)
+		if(hitsLeft > 0)
 		{
-			spawnDelay--;
+			hitsLeft--;
 			
-			if(spawnDelay <= 0)
+			if(hitsLeft <= 0)
 			{
 				stats.killCount++;
 				
@@ -439,7 +439,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 			
 			rotationPending = true;
 			
-			spawnDelay = 0;
+			hitsLeft = 0;
 			
 			dead = true;
 			
@@ -532,7 +532,7 @@ public abstract class Enemy extends org.andengine.c.e.a_2
 	public void onHit()
 	{
 		
-		if(phase == 0 && canFire && canBeShot && GameContext.getInstance().hitSound != null)
+		if(phase == 0 && playsHitSound && canBeShot && GameContext.getInstance().hitSound != null)
 		{
 			GameContext.getInstance().hitSound.e();
 		}

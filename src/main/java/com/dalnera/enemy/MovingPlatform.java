@@ -11,7 +11,7 @@ public abstract class MovingPlatform extends Enemy
     public MovingPlatform(final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera) {
         super(x, y, textureRegion, vertexBufferObjectManager, 1, physicsWorld, bodyType, fixtureDef, camera);
         this.speed4 = 3.5f;
-        this.canFire = false;
+        this.playsHitSound = false;
     }
     
     @Override

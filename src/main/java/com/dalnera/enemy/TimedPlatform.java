@@ -40,17 +40,17 @@ public abstract class TimedPlatform extends Enemy
     public final void onActivate() {
         this.body.setUserData("ground");
         this.body.setActive(true);
-        // One knock-out after 1 s, then one every 4 s
+        // One throw after 1 s, then one every 4 s
         this.a(new org.andengine.b.b.b.b(1.0f, false, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(final org.andengine.b.b.b.b timerHandler) {
-                TimedPlatform.this.knockOut();
+                TimedPlatform.this.throwProjectile();
             }
         }));
         this.a(new org.andengine.b.b.b.b(4.0f, true, new org.andengine.b.b.b.a_2() {
             @Override
             public void a(final org.andengine.b.b.b.b timerHandler) {
-                TimedPlatform.this.knockOut();
+                TimedPlatform.this.throwProjectile();
             }
         }));
     }
@@ -62,11 +62,11 @@ public abstract class TimedPlatform extends Enemy
             GameContext.getInstance().timedPlatformHitSound.e();
         }
         this.countDown();
-        new StringBuilder().append(this.spawnDelay);
-        if (this.spawnDelay <= 0) {
+        new StringBuilder().append(this.hitsLeft);
+        if (this.hitsLeft <= 0) {
             this.vanish();
         }
     }
     
-    public abstract void knockOut();
+    public abstract void throwProjectile();
 }

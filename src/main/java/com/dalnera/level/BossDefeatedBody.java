@@ -17,28 +17,28 @@ final class BossDefeatedBody extends Boss {
 
     final LevelScene scene;
     final int bossNumber;
-    boolean movingRight;
+    boolean contactBlocked;
 
-    BossDefeatedBody(final LevelScene scene, final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final int health, final Player player, final LevelScene level, final int bossNumber) {
-        super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, health, player, level);
-        this.movingRight = false;
+    BossDefeatedBody(final LevelScene scene, final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final int attackType, final Player player, final LevelScene level, final int bossNumber) {
+        super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, attackType, player, level);
+        this.contactBlocked = false;
         this.scene = scene;
         this.bossNumber = bossNumber;
     }
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(scene, scene.player, this, movingRight, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(scene, scene.player, this, contactBlocked, true) - 1]) {
             case 1: {
-                movingRight = false;
+                contactBlocked = false;
                 break;
             }
             case 2: {
-                movingRight = true;
+                contactBlocked = true;
                 break;
             }
             case 3: {
-                movingRight = true;
+                contactBlocked = true;
                 break;
             }
         }
@@ -51,7 +51,7 @@ final class BossDefeatedBody extends Boss {
     }
 
     @Override
-    public final void onRecovered() {
+    public final void onDefeated() {
         int bossAchievementId = 0;
         scene.bossDefeated = true;
         final SharedPreferences sharedPreferences = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
@@ -152,7 +152,7 @@ final class BossDefeatedBody extends Boss {
     }
 
     @Override
-    public final void knockOut() {
+    public final void throwProjectile() {
         this.aF = false;
         this.b(new long[] { 0L, 0L, 150L, 150L, 150L, 150L, 150L, 150L }, new BossAnimationListener(this));
     }

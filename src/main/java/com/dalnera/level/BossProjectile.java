@@ -16,23 +16,23 @@ final class BossProjectile extends Projectile {
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.movingRight, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.contactBlocked, true) - 1]) {
             case 1: {
-                listener.body.movingRight = false;
+                listener.body.contactBlocked = false;
                 break;
             }
             case 2: {
-                listener.body.movingRight = true;
+                listener.body.contactBlocked = true;
                 break;
             }
             case 3: {
-                listener.body.movingRight = true;
+                listener.body.contactBlocked = true;
                 break;
             }
         }
         for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
             if (!this.dead && listener.body.scene.bonusEnemies.get(i).body.isActive() && this.a(listener.body.scene.bonusEnemies.get(i))) {
-                this.hitCount = (int)(listener.body.scene.player.z() - this.z());
+                this.hitSide = (int)(listener.body.scene.player.z() - this.z());
                 this.onHit();
                 listener.body.scene.bonusEnemies.get(i).deactivate();
             }

@@ -1867,19 +1867,19 @@ public final class LevelScene extends BaseScene {
             WormEnemy worm = new WormEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.wormRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -1900,20 +1900,20 @@ public final class LevelScene extends BaseScene {
             SnailEnemy snail = new SnailEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.snailRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
                 boolean hurt = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -1934,20 +1934,20 @@ public final class LevelScene extends BaseScene {
             TurtleEnemy turtle = new TurtleEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.turtleRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
                 boolean hurt = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -1966,19 +1966,19 @@ public final class LevelScene extends BaseScene {
             RollingBall hedgehog = new RollingBall(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.hedgehogRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -1998,19 +1998,19 @@ public final class LevelScene extends BaseScene {
             DroppingPlatform fallingBlock = new DroppingPlatform(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.fblockRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2029,7 +2029,7 @@ public final class LevelScene extends BaseScene {
             ElevatorEnemy flyingFish = new ElevatorEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.flyingFishRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void onFrame() {
@@ -2047,15 +2047,15 @@ public final class LevelScene extends BaseScene {
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2068,19 +2068,19 @@ public final class LevelScene extends BaseScene {
             MovingPlatform seaBomb = new MovingPlatform(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.bombRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
                             // The bomb explodes when it hurts the player
                             this.onHit();
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2101,19 +2101,19 @@ public final class LevelScene extends BaseScene {
             ScrollingHazard seaFish = new ScrollingHazard(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.seaFishRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2134,19 +2134,19 @@ public final class LevelScene extends BaseScene {
             SpikeEnemy crab = new SpikeEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.crabRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2167,19 +2167,19 @@ public final class LevelScene extends BaseScene {
             JumpingEnemy octopus = new JumpingEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.octopusRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, octopusFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2200,19 +2200,19 @@ public final class LevelScene extends BaseScene {
             SpiderEnemy spider = new SpiderEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.spiderRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, enemyFixture, this.camera, false) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2221,7 +2221,7 @@ public final class LevelScene extends BaseScene {
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
                         if (LevelScene.this.player.stomping) {
                             this.onHit();
-                            this.turning = true;
+                            this.contactBlocked = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
                             this.onHit();
@@ -2234,7 +2234,7 @@ public final class LevelScene extends BaseScene {
                                 LevelScene.onLifeLost();
                                 LevelScene.this.player.loseLife();
                             }
-                            this.turning = true;
+                            this.contactBlocked = true;
                         }
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
@@ -2254,19 +2254,19 @@ public final class LevelScene extends BaseScene {
             SpiderEnemy whiteSpider = new SpiderEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.spiderRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, enemyFixture, this.camera, true) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2274,7 +2274,7 @@ public final class LevelScene extends BaseScene {
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
                         if (LevelScene.this.player.stomping) {
                             this.onHit();
-                            this.turning = true;
+                            this.contactBlocked = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
                             this.onHit();
@@ -2287,7 +2287,7 @@ public final class LevelScene extends BaseScene {
                                 LevelScene.onLifeLost();
                                 LevelScene.this.player.loseLife();
                             }
-                            this.turning = true;
+                            this.contactBlocked = true;
                         }
                     }
                     for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
@@ -2307,19 +2307,19 @@ public final class LevelScene extends BaseScene {
             final BirdEnemy bird = new BirdEnemy(enemyObject.a - this.B() / 2.0f, 704 - enemyObject.b - this.D() / 2.0f,
                 this.resources.birdRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2362,19 +2362,19 @@ public final class LevelScene extends BaseScene {
                                 FallingEnemy dropping = new FallingEnemy(bird.z(), bird.A() - bird.D() / 3.0f,
                                     LevelScene.this.resources.dropRegion, LevelScene.this.vertexBufferManager, LevelScene.this.physicsWorld,
                                     BodyDef.BodyType.KinematicBody, LevelScene.chainFixture, LevelScene.this.camera) {
-                                    boolean turning = false;
+                                    boolean contactBlocked = false;
 
                                     @Override
                                     public final void updateBehavior() {
-                                        switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                                        switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                                             case ContactResult.CLEAR:
-                                                this.turning = false;
+                                                this.contactBlocked = false;
                                                 break;
                                             case ContactResult.HIT_PLAYER:
-                                                this.turning = true;
+                                                this.contactBlocked = true;
                                                 break;
                                             case ContactResult.BLOCK:
-                                                this.turning = true;
+                                                this.contactBlocked = true;
                                                 break;
                                             default:
                                                 break;
@@ -2409,19 +2409,19 @@ public final class LevelScene extends BaseScene {
             VBirdEnemy vbird = new VBirdEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.vbirdRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2442,19 +2442,19 @@ public final class LevelScene extends BaseScene {
             BeeEnemy bee = new BeeEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.beeRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.KinematicBody, fishFixture, this.camera, this) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2478,19 +2478,19 @@ public final class LevelScene extends BaseScene {
             ChaserEnemy frog = new ChaserEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.frogRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.DynamicBody, frogFixture, this.camera, this) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, true)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, true)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2576,19 +2576,19 @@ public final class LevelScene extends BaseScene {
             FixedPlatform saw = new FixedPlatform(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.sawRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.StaticBody, enemyFixture, this.camera) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2601,19 +2601,19 @@ public final class LevelScene extends BaseScene {
             PendulumEnemy cactus = new PendulumEnemy(enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.cactusRegion, this.vertexBufferManager, this.physicsWorld,
                 BodyDef.BodyType.StaticBody, enemyFixture, this.camera, this) {
-                boolean turning = false;
+                boolean contactBlocked = false;
 
                 @Override
                 public final void updateBehavior() {
-                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.turning, false)) {
+                    switch (LevelScene.resolveEnemyContact(LevelScene.this, LevelScene.this.player, this, this.contactBlocked, false)) {
                         case ContactResult.CLEAR:
-                            this.turning = false;
+                            this.contactBlocked = false;
                             break;
                         case ContactResult.HIT_PLAYER:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         case ContactResult.BLOCK:
-                            this.turning = true;
+                            this.contactBlocked = true;
                             break;
                         default:
                             break;
@@ -2631,14 +2631,14 @@ public final class LevelScene extends BaseScene {
                     }
                 }
             };
-            cactus.canFire = false;
+            cactus.playsHitSound = false;
             this.sceneryLayer.c(cactus);
         } else if (enemyName.equals("skeleton")) {
             this.levelPoints += 7000;
-            int bossHp = Integer.parseInt(enemyObject.e.get(1).a);
+            int bossNumber = Integer.parseInt(enemyObject.e.get(1).a);
             Boss boss = new BossDefeatedBody(this, enemyObject.a + enemyObject.c / 2, 704 - enemyObject.b - enemyObject.d / 2,
                 this.resources.skeletonRegion, this.vertexBufferManager, this.physicsWorld,
-                BodyDef.BodyType.DynamicBody, enemyFixture, this.camera, bossHp, this.player, this, bossHp);
+                BodyDef.BodyType.DynamicBody, enemyFixture, this.camera, bossNumber, this.player, this, bossNumber);
             boss.b(2);
             this.c(boss);
         } else if (enemyName.equals("snowman")) {

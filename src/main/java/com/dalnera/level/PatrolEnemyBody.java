@@ -9,11 +9,11 @@ import com.dalnera.enemy.TimedPlatform;
 final class PatrolEnemyBody extends TimedPlatform {
 
     final LevelScene scene;
-    boolean movingLeft;
+    boolean contactBlocked;
 
     PatrolEnemyBody(final LevelScene scene, final float x, final float y, final org.andengine.opengl.c.c.c textureRegion, final org.andengine.opengl.d.e vertexBufferObjectManager, final org.andengine.d.a.a.e physicsWorld, final BodyDef.BodyType bodyType, final FixtureDef fixtureDef, final org.andengine.b.a.a_2 camera, final Player player, final LevelScene level) {
         super(x, y, textureRegion, vertexBufferObjectManager, physicsWorld, bodyType, fixtureDef, camera, player, level);
-        this.movingLeft = false;
+        this.contactBlocked = false;
         this.scene = scene;
     }
 
@@ -22,8 +22,8 @@ final class PatrolEnemyBody extends TimedPlatform {
     }
 
     @Override
-    public final void knockOut() {
-        if (spawnDelay > 1) {
+    public final void throwProjectile() {
+        if (hitsLeft > 1) {
             b(new long[] { 150L, 150L, 150L, 150L, 150L }, new PatrolAnimationListener(this));
         }
     }

@@ -16,23 +16,23 @@ final class PatrolProjectile extends Projectile {
 
     @Override
     public final void updateBehavior() {
-        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.movingLeft, true) - 1]) {
+        switch (ModeSwitchMap.indexMap[LevelScene.resolveEnemyContact(listener.body.scene, listener.body.scene.player, this, listener.body.contactBlocked, true) - 1]) {
             case 1: {
-                listener.body.movingLeft = false;
+                listener.body.contactBlocked = false;
                 break;
             }
             case 2: {
-                listener.body.movingLeft = true;
+                listener.body.contactBlocked = true;
                 break;
             }
             case 3: {
-                listener.body.movingLeft = true;
+                listener.body.contactBlocked = true;
                 break;
             }
         }
         for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
             if (!this.dead && listener.body.scene.bonusEnemies.get(i).body.isActive() && this.a(listener.body.scene.bonusEnemies.get(i))) {
-                this.hitCount = -1;
+                this.hitSide = -1;
                 this.onHit();
                 listener.body.scene.bonusEnemies.get(i).deactivate();
             }

@@ -82,9 +82,9 @@ public abstract class Projectile extends Enemy
 		countDown();
 		
 		// knocked away from the player when shot, gone when stomped
-		if(hitCount != 0)
+		if(hitSide != 0)
 		{
-			launch(hitCount);
+			launch(hitSide);
 		}else
 		{
 			vanish();

@@ -167,7 +167,7 @@ public class GameActivity extends org.andengine.f.a {
 			return super.onKeyDown(keyCode, event);
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			sceneManager.currentScene.loadResources();
+			sceneManager.currentScene.onBackKeyPressed();
 			return true;
 		}
 		return sceneManager.currentScene.onKeyDown(keyCode, event);
@@ -186,7 +186,7 @@ public class GameActivity extends org.andengine.f.a {
 	}
 
 	/** Hides the banner while a level is played. */
-	public void a() {
+	public void hideBanner() {
 		setBannerVisible(false);
 	}
 

@@ -27,7 +27,7 @@ public class BonusBlocksTest {
         assertEquals("four coins on the ground", coins + 5, level.coins);
         assertEquals("brick coin, diamond, mushroom, coins", score + 50 + 350 + 100 + 4 * 50, level.score);
         play.walkTo(2112).jump(0.3).walkTo(1980).key(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_D).jump(0.4).walkTo(2300);
-        assertTrue("star picked", level.player.stomping);
+        assertTrue("star picked", level.player.starPower);
         play.walkTo(2176).jump(0.3);
         assertEquals(1, level.blocksDestroyed);
     }

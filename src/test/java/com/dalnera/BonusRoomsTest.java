@@ -15,7 +15,7 @@ public class BonusRoomsTest {
         assertEquals(x, play.level().player.z(), 40);
         assertEquals(xMin, play.level().camera.b(), 1);
         assertEquals(xMax, play.level().camera.c(), 1);
-        assertEquals(swimming, play.level().player.onCloud);
+        assertEquals(swimming, play.level().player.swimming);
     }
 
     @Test

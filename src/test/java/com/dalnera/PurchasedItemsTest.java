@@ -22,7 +22,7 @@ public class PurchasedItemsTest {
                 .putBoolean("hidden_block", true).commit();
         LevelScene level = play.startLevel(2);
         assertEquals(2, level.player.powerLevel);
-        assertTrue(level.player.stomping);
+        assertTrue(level.player.starPower);
         HiddenBlockBase hidden = ((List<HiddenBlockBase>) FlowSteps.field(level, "hiddenBlocks")).get(0);
         assertTrue(hidden.isVisible() && hidden.body.isActive());
         assertEquals("{flower=false, hidden_block=false, mushroom=false, star=false}", new java.util.TreeMap<>(billing.getAll()).toString());

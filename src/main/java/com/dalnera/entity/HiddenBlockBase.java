@@ -24,7 +24,7 @@ public abstract class HiddenBlockBase extends BlockTile {
     public abstract void update();
 
     // Used: the last frame and a bump
-    public final void a() {
+    public final void markUsed() {
         this.aF = false;
         this.aM = ac() - 1;
         float y = A();

@@ -12,11 +12,11 @@ import com.dalnera.scene2.GameContext;
 import org.andengine.b.b.b.b;
 
 /**
- * The player. Walking (pressJump / releaseJump), the jump itself is started by LevelScene's buttons,
+ * The player. Walking (startWalking / stopWalking), the jump itself is started by LevelScene's buttons,
  * power levels 0 small, 1 big, 2 flower (shoots), star invincibility, the balloon ride and the warps.
  */
 public abstract class Player extends org.andengine.c.e.a_2 {
-    // walking speed (turnTimer / 2 in m/s); running raises it to 18
+    // walking speed (walkSpeed / 2 in m/s); running raises it to 18
     private static final int WALK_SPEED = 12;
 
     public Body body;
@@ -33,16 +33,16 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public boolean scripted = false;
     public boolean exitingLevel = false;
     // swimming in a water bonus room
-    public boolean onCloud = false;
+    public boolean swimming = false;
     public boolean locked = false;
     public boolean boostBlocked = false;
     public boolean jumpBoostActive = false;
     public boolean charging = false;
     public boolean grounded = false;
     // a walk control is held
-    public boolean onPlatform = false;
+    public boolean walkHeld = false;
     // star invincibility: enemies touched are knocked away
-    public boolean stomping = false;
+    public boolean starPower = false;
     public boolean finished = false;
     public boolean musicMuted = false;
     // the star is running
@@ -52,7 +52,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public boolean deathHandled = false;
     public boolean invulnerable = false;
     public int jumpsLeft = 0;
-    public int turnTimer = 0;
+    public int walkSpeed = 0;
     public int powerLevel = 0;
     public int lives = 2;
     // 2 while big (the big frames), 0 while small
@@ -62,7 +62,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public long chargeTicks = 0L;
     public float jumpStartY;
     public float jumpVelocity = 12.0f;
-    public float cloudJumpVelocity = 8.0f;
+    public float swimJumpVelocity = 8.0f;
     private boolean heading = true;
 
     // Control is handed back after a warp
@@ -78,7 +78,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     static void endStar(Player player) {
         player.active = false;
-        player.stomping = false;
+        player.starPower = false;
     }
 
     public Player(float x, float y, org.andengine.opengl.d.e vertexBufferObjectManager, org.andengine.b.a.a_2 camera,
@@ -121,11 +121,11 @@ public abstract class Player extends org.andengine.c.e.a_2 {
         super.a(secondsElapsed);
         if (this.body.isActive() && this.body.getType() == BodyDef.BodyType.DynamicBody) {
             b(this.body.getPosition().x * 32.0f, this.body.getPosition().y * 32.0f);
-            this.body.setGravityScale(this.onCloud ? 0.3f : 1.0f);
+            this.body.setGravityScale(this.swimming ? 0.3f : 1.0f);
             if (!this.dead && !this.scripted && !this.finished && !this.locked) {
                 float vx = this.body.getLinearVelocity().x;
-                if (this.onPlatform) {
-                    vx = (this.heading ? this.turnTimer : -this.turnTimer) / 2.0f;
+                if (this.walkHeld) {
+                    vx = (this.heading ? this.walkSpeed : -this.walkSpeed) / 2.0f;
                 } else if (this.grounded) {
                     vx = vx * 0.8f;
                 }
@@ -163,10 +163,10 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     // Starts walking in the heading direction
-    public final void pressJump() {
-        this.onPlatform = true;
-        if (this.turnTimer == 0) {
-            this.turnTimer = WALK_SPEED;
+    public final void startWalking() {
+        this.walkHeld = true;
+        if (this.walkSpeed == 0) {
+            this.walkSpeed = WALK_SPEED;
         }
         if (this.grounded && !this.scripted && !this.dead) {
             walk();
@@ -174,23 +174,23 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     // Stops walking
-    public final void releaseJump() {
-        this.onPlatform = false;
-        this.turnTimer = 0;
+    public final void stopWalking() {
+        this.walkHeld = false;
+        this.walkSpeed = 0;
         if (this.grounded && !this.scripted && !this.finished && !this.dead) {
             endJump();
         }
     }
 
     // The run ends: back to walking speed
-    public final void stopMoving() {
-        if (this.turnTimer != 0) {
-            this.turnTimer = WALK_SPEED;
+    public final void stopRunning() {
+        if (this.walkSpeed != 0) {
+            this.walkSpeed = WALK_SPEED;
         }
     }
 
     // Ducks (down control)
-    public final void prepareJump() {
+    public final void duck() {
         if (this.grounded && this.powerLevel > 0) {
             this.aF = false;
             this.aM = baseFrame() + 5;
@@ -200,15 +200,11 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     // The standing frame
     public final void endJump() {
         this.aF = false;
-        this.aM = this.onCloud ? baseFrame() + 7 : baseFrame();
-    }
-
-    public final void b() {
-        endJump();
+        this.aM = this.swimming ? baseFrame() + 7 : baseFrame();
     }
 
     public final void walk() {
-        if (this.onCloud) {
+        if (this.swimming) {
             animateFrames(baseFrame() + 7, baseFrame() + 8, 150L);
         } else {
             animateFrames(baseFrame() + 1, baseFrame() + 3, 100L);
@@ -218,7 +214,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     // The frame in the air
     public final void jump() {
         this.aF = false;
-        this.aM = this.onCloud ? baseFrame() + 8 : baseFrame() + 4;
+        this.aM = this.swimming ? baseFrame() + 8 : baseFrame() + 4;
     }
 
     public final void releaseCharge() {
@@ -266,10 +262,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
 
     // -- power --
 
-    public final int getLives() {
-        return this.powerLevel;
-    }
-
     // A hit: back to the small form, and a short time in which nothing hurts
     public final void loseLife() {
         setPowerLevel(0);
@@ -309,7 +301,7 @@ public abstract class Player extends org.andengine.c.e.a_2 {
             }
         }
         this.active = true;
-        this.stomping = true;
+        this.starPower = true;
         a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.a_2(0.25f, 1.0f, 0.5f),
             new org.andengine.c.a.a_2(0.25f, 0.5f, 1.0f)), 20, new StarInvincibilityListener(this)));
     }
@@ -320,21 +312,21 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public final void startWarp() {
         this.dead = true;
         this.deathHandled = true;
-        this.onPlatform = false;
-        this.turnTimer = 0;
+        this.walkHeld = false;
+        this.walkSpeed = 0;
         this.afterWarp = 0;
     }
 
     public final void resetPhysics() {
         this.wasAirborne = !this.grounded;
         this.body.setLinearVelocity(0.0f, 0.0f);
-        this.onPlatform = false;
-        this.turnTimer = 0;
+        this.walkHeld = false;
+        this.walkSpeed = 0;
     }
 
     // Back from a bonus room
     public final void resetLevelState() {
-        this.onCloud = false;
+        this.swimming = false;
         b(this.body.getPosition().x * 32.0f);
     }
 

@@ -23,7 +23,7 @@ final class BackButton extends org.andengine.c.e.c {
 			GameContext.getInstance().releaseLevelSelect();
 			levelSelectScene.resources.levelSelectScene = null;
 			levelSelectScene.resources.unloadScene(levelSelectScene);
-			SceneManager.getInstance().resumeGame(levelSelectScene.engine);
+			SceneManager.getInstance().showMenu(levelSelectScene.engine);
 
 		} else if (pSceneTouchEvent.e()) {
 			

@@ -43,7 +43,7 @@ public final class GameMenuScene extends BaseScene implements org.andengine.c.c.
 	}
 
 	@Override
-	public void loadResources() {
+	public void onBackKeyPressed() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(R.string.msgrateappname)
 				.setMessage(R.string.msgrateapp)

@@ -85,7 +85,7 @@ final class ItemCollisionBody extends HiddenBlockBase {
                     }
                 }
             }
-            this.a();
+            this.markUsed();
         }
     }
 }

@@ -79,7 +79,7 @@ public final class LevelScene extends BaseScene {
     public static final FixtureDef motorFixture = org.andengine.d.a.a.d.a(0.1f, 0.0f, 0.0f, false, (short) 1, (short) 418);
     public static final FixtureDef ballFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 1, (short) 1006);
     public static final FixtureDef playerFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 1.0f, false, (short) 2, (short) 1995);
-    public static final FixtureDef footFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 2, (short) 130);
+    public static final FixtureDef headFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 2, (short) 130);
     public static final FixtureDef sawFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129);
     public static final FixtureDef enemyFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 8, (short) 411);
     public static final FixtureDef frogFixture = org.andengine.d.a.a.d.a(0.0f, 0.0f, 0.0f, false, (short) 8, (short) 459);
@@ -172,7 +172,7 @@ public final class LevelScene extends BaseScene {
                     boolean stomped = stompable
                             && player.A() - player.D() / 2.0f + enemy.D() / 2.0f + 5.0f > enemy.A()
                             && player.body.getLinearVelocity().y < -8.0f;
-                    if (player.stomping || stomped) {
+                    if (player.starPower || stomped) {
                         if (stomped) {
                             player.bounce();
                             level.enemyTouched = false;
@@ -184,7 +184,7 @@ public final class LevelScene extends BaseScene {
                                 enemy.direction = 1;
                             }
                         }
-                        if (player.stomping) {
+                        if (player.starPower) {
                             enemy.launch(-1);
                         } else {
                             enemy.onHit();
@@ -202,7 +202,7 @@ public final class LevelScene extends BaseScene {
                         return ContactResult.BLOCK;
                     }
                     if (!enemy.harmless && !player.dying) {
-                        if (player.getLives() == 0) {
+                        if (player.powerState() == 0) {
                             if (level.music != null) {
                                 level.music.f();
                             }
@@ -255,7 +255,7 @@ public final class LevelScene extends BaseScene {
     public LevelScene(final int levelNumber) {
         super();
         this.levelIndex = levelNumber;
-        this.resources.activity.a();
+        this.resources.activity.hideBanner();
         this.playPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         this.levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
         GameContext.getInstance();
@@ -288,7 +288,7 @@ public final class LevelScene extends BaseScene {
                             leftArrow.aM = 1;
                             phase = 1;
                             player.setHeading(false);
-                            player.pressJump();
+                            player.startWalking();
                             break;
                         }
                         if (phase != 1 && phase != 0) {
@@ -298,11 +298,11 @@ public final class LevelScene extends BaseScene {
                         leftArrow.aM = 0;
                         phase = 2;
                         player.setHeading(true);
-                        player.pressJump();
+                        player.startWalking();
                         break;
                     case MotionEvent.ACTION_UP:
                         phase = 0;
-                        player.releaseJump();
+                        player.stopWalking();
                         rightArrow.aM = 0;
                         leftArrow.aM = 0;
                         break;
@@ -325,7 +325,7 @@ public final class LevelScene extends BaseScene {
                 super.a(event, touchX, touchY);
                 switch (event.d()) {
                     case MotionEvent.ACTION_DOWN:
-                        player.prepareJump();
+                        player.duck();
                         if (atWarpTrigger) {
                             if (enteredFromStart) {
                                 sendPlayerBehindMap();
@@ -343,7 +343,7 @@ public final class LevelScene extends BaseScene {
                                         new BonusRoomEnterListener(warpingPlayer, LevelScene.this, levelEndX, cameraLimit, fallX)));
                                 }
                                 if (hasWater) {
-                                    player.onCloud = true;
+                                    player.swimming = true;
                                 }
                                 break;
                             }
@@ -354,8 +354,8 @@ public final class LevelScene extends BaseScene {
                                     GameContext.getInstance().pipeSound.e();
                                 }
                                 warpingPlayer.body.setType(BodyDef.BodyType.KinematicBody);
-                                warpingPlayer.releaseJump();
-                                warpingPlayer.prepareJump();
+                                warpingPlayer.stopWalking();
+                                warpingPlayer.duck();
                                 warpingPlayer.scripted = true;
                                 warpingPlayer.dying = true;
                                 level.sendPlayerBehindMap();
@@ -363,7 +363,7 @@ public final class LevelScene extends BaseScene {
                                     new BonusRoomExitListener(warpingPlayer, spawnX, spawnY, levelEndX, level)));
                             }
                             if (hasWater) {
-                                player.onCloud = false;
+                                player.swimming = false;
                             }
                         }
                         break;
@@ -402,13 +402,13 @@ public final class LevelScene extends BaseScene {
                             a(new org.andengine.b.b.b.b(0.7f, new org.andengine.b.b.b.a_2() {
                                 @Override
                                 public final void a(org.andengine.b.b.b.b timerHandler) {
-                                    if (started && !player.onCloud) {
+                                    if (started && !player.swimming) {
                                         Player runner = player;
-                                        if (runner.turnTimer != 0) {
-                                            runner.turnTimer = 18;
+                                        if (runner.walkSpeed != 0) {
+                                            runner.walkSpeed = 18;
                                         }
                                         if (runner.aF) {
-                                            runner.pressJump();
+                                            runner.startWalking();
                                         }
                                     }
                                 }
@@ -419,7 +419,7 @@ public final class LevelScene extends BaseScene {
                                     Body bulletBody = bonusEnemies.get(i).body;
                                     if (!bulletBody.isActive()) {
                                         Player shooter = player;
-                                        if (!shooter.onCloud || shooter.jumpsLeft == 1) {
+                                        if (!shooter.swimming || shooter.jumpsLeft == 1) {
                                             int previousFrame = shooter.aM;
                                             shooter.aF = false;
                                             if (shooter.powerLevel == 2) {
@@ -466,7 +466,7 @@ public final class LevelScene extends BaseScene {
                             @Override
                             public final void a(org.andengine.b.b.b.b timerHandler) {
                                 if (!started) {
-                                    player.stopMoving();
+                                    player.stopRunning();
                                     started = true;
                                 }
                             }
@@ -476,7 +476,7 @@ public final class LevelScene extends BaseScene {
                             @Override
                             public final void a(org.andengine.b.b.b.b timerHandler) {
                                 Player jumper = player;
-                                if (!jumper.onCloud && !jumper.locked && !jumper.boostBlocked && jumper.jumpBoostActive
+                                if (!jumper.swimming && !jumper.locked && !jumper.boostBlocked && jumper.jumpBoostActive
                                     && jumper.A() - jumper.jumpStartY < 163.0f
                                     && jumper.body.getLinearVelocity().y > 3.0f) {
                                     jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x,
@@ -485,7 +485,7 @@ public final class LevelScene extends BaseScene {
                             }
                         }));
                         Player jumper = player;
-                        if (jumper.onCloud) {
+                        if (jumper.swimming) {
                             float bubbleX = jumper.X() ? jumper.z() - jumper.B() / 3.0f : jumper.z() + jumper.B() / 3.0f;
                             org.andengine.c.e.e bubble = new org.andengine.c.e.e(bubbleX, jumper.A() + jumper.D(),
                                 GameContext.getInstance().swimBubbleRegion, GameContext.getInstance().vertexBufferManager);
@@ -493,7 +493,7 @@ public final class LevelScene extends BaseScene {
                             bubble.a(new org.andengine.c.a.l(2.0f, jumper.A(), jumper.A() + 600.0f, new BubbleRiseListener(jumper, bubble)));
                             bubble.g(0.9f);
                             GameContext.getInstance().activeLevel.c(bubble);
-                            jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.cloudJumpVelocity));
+                            jumper.body.setLinearVelocity(new com.badlogic.gdx.math.Vector2(jumper.body.getLinearVelocity().x, jumper.swimJumpVelocity));
                             jumper.releaseCharge();
                             if (GameContext.getInstance().launchSound != null) {
                                 GameContext.getInstance().launchSound.e();
@@ -527,7 +527,7 @@ public final class LevelScene extends BaseScene {
                             @Override
                             public final void a(org.andengine.b.b.b.b timerHandler) {
                                 if (!started) {
-                                    player.stopMoving();
+                                    player.stopRunning();
                                     started = true;
                                 }
                             }
@@ -622,8 +622,8 @@ public final class LevelScene extends BaseScene {
                                 if (second.getBody().getLinearVelocity().x == 0.0f && player.lives > 0) {
                                     player.endJump();
                                 }
-                                if (player.onPlatform && !player.aF) {
-                                    player.pressJump();
+                                if (player.walkHeld && !player.aF) {
+                                    player.startWalking();
                                 }
                             }
                             groundContacts++;
@@ -639,8 +639,8 @@ public final class LevelScene extends BaseScene {
                                 if (first.getBody().getLinearVelocity().x == 0.0f && player.lives > 0) {
                                     player.endJump();
                                 }
-                                if (player.onPlatform && !player.aF) {
-                                    player.pressJump();
+                                if (player.walkHeld && !player.aF) {
+                                    player.startWalking();
                                 }
                             }
                             groundContacts++;
@@ -858,7 +858,7 @@ public final class LevelScene extends BaseScene {
     }
 
     @Override
-    public final void loadResources() {
+    public final void onBackKeyPressed() {
     }
 
     @Override
@@ -1505,7 +1505,7 @@ public final class LevelScene extends BaseScene {
                                 slidingPlayer.resetPhysics();
                                 slidingPlayer.camera.a((org.andengine.b.a.a.a_2) null);
                                 slidingPlayer.finished = true;
-                                slidingPlayer.releaseJump();
+                                slidingPlayer.stopWalking();
                                 slidingPlayer.body.setActive(false);
                                 float slideDuration = (slidingPlayer.A() - slideTargetY) / 300.0f;
                                 new StringBuilder().append(slideTargetY).append(" ").append(slidingPlayer.A());
@@ -1595,7 +1595,7 @@ public final class LevelScene extends BaseScene {
                 }
                 float playerX = playerObject.a;
                 float playerY = 704 - playerObject.b;
-                this.player = new Player(playerX, playerY, this.vertexBufferManager, this.camera, this.physicsWorld, playerFixture, footFixture, sensorFixture, savedForm) {
+                this.player = new Player(playerX, playerY, this.vertexBufferManager, this.camera, this.physicsWorld, playerFixture, headFixture, sensorFixture, savedForm) {
                     @Override
                     protected final void b(org.andengine.opengl.util.c glState, org.andengine.b.a.b drawCamera) {
                         super.b(glState, drawCamera);
@@ -1606,7 +1606,7 @@ public final class LevelScene extends BaseScene {
                     protected final void a(float secondsElapsed) {
                         super.a(secondsElapsed);
                         if (LevelScene.this.trapTouched && !LevelScene.this.player.dying) {
-                            if (LevelScene.this.player.getLives() == 0) {
+                            if (LevelScene.this.player.powerState() == 0) {
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
                                 }
@@ -1632,7 +1632,7 @@ public final class LevelScene extends BaseScene {
                     playerBody.setTransform(new com.badlogic.gdx.math.Vector2(checkpointX, checkpointY), 0.0f);
                     this.player.b(this.player.body.getPosition().x * 32.0f, this.player.body.getPosition().y * 32.0f);
                     this.camera.a(this.player.z() - 600.0f, this.levelEndX, this.tiledMap.b * this.tiledMap.d);
-                    this.player.b();
+                    this.player.endJump();
                     this.score = this.resources.savedScore;
                     this.scoreText.a(this.resources.activity.getString(R.string.score) + "\n" + this.score);
                 }
@@ -1682,7 +1682,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void onPlayerContact() {
-                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
+                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.walkHeld
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
                                 && !LevelScene.this.player.dead) {
                                 // Carry the player along with the platform
@@ -1761,7 +1761,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void onPlayerContact() {
-                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
+                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.walkHeld
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
                                 && !LevelScene.this.player.dead) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
@@ -1836,7 +1836,7 @@ public final class LevelScene extends BaseScene {
 
                         @Override
                         public final void onPlayerContact() {
-                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.onPlatform
+                            if (LevelScene.this.player.a(this) && !LevelScene.this.player.walkHeld
                                 && LevelScene.this.player.A() - LevelScene.this.player.D() / 2.0f + this.D() / 2.0f + 5.0f > this.A()
                                 && !LevelScene.this.player.dead) {
                                 LevelScene.this.player.b(LevelScene.this.player.z() + (this.z() - this.lastX));
@@ -2219,13 +2219,13 @@ public final class LevelScene extends BaseScene {
                     }
                     // The thread hurts the player once the spider has lowered itself
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
-                        if (LevelScene.this.player.stomping) {
+                        if (LevelScene.this.player.starPower) {
                             this.onHit();
                             this.contactBlocked = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
                             this.onHit();
-                            if (LevelScene.this.player.getLives() == 0) {
+                            if (LevelScene.this.player.powerState() == 0) {
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
                                 }
@@ -2272,13 +2272,13 @@ public final class LevelScene extends BaseScene {
                             break;
                     }
                     if (LevelScene.this.player.a(this.thread) && Math.abs(LevelScene.this.player.z() - this.z()) < 10.0f && this.phase > 1) {
-                        if (LevelScene.this.player.stomping) {
+                        if (LevelScene.this.player.starPower) {
                             this.onHit();
                             this.contactBlocked = true;
                             LevelScene.this.addScore(100);
                         } else if (!LevelScene.this.player.dying) {
                             this.onHit();
-                            if (LevelScene.this.player.getLives() == 0) {
+                            if (LevelScene.this.player.powerState() == 0) {
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
                                 }
@@ -2513,8 +2513,8 @@ public final class LevelScene extends BaseScene {
                 this.resources.chainRegion, this.vertexBufferManager, this.camera, true) {
                 @Override
                 public final void onTrigger() {
-                    if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
-                        if (LevelScene.this.player.getLives() == 0) {
+                    if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.starPower && !LevelScene.this.player.dying) {
+                        if (LevelScene.this.player.powerState() == 0) {
                             if (LevelScene.this.music != null) {
                                 LevelScene.this.music.f();
                             }
@@ -2534,8 +2534,8 @@ public final class LevelScene extends BaseScene {
                 this.resources.chain2Region, this.vertexBufferManager, this.camera, false) {
                 @Override
                 public final void onTrigger() {
-                    if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
-                        if (LevelScene.this.player.getLives() == 0) {
+                    if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player.hitbox) && !LevelScene.this.player.starPower && !LevelScene.this.player.dying) {
+                        if (LevelScene.this.player.powerState() == 0) {
                             if (LevelScene.this.music != null) {
                                 LevelScene.this.music.f();
                             }
@@ -2556,8 +2556,8 @@ public final class LevelScene extends BaseScene {
                 @Override
                 public final void onTrigger() {
                     if (!this.a(LevelScene.this.camera) && this.a(LevelScene.this.player) && Math.abs(LevelScene.this.player.z() - this.z()) < this.B() * 0.8f
-                        && !LevelScene.this.player.stomping && !LevelScene.this.player.dying) {
-                        if (LevelScene.this.player.getLives() == 0) {
+                        && !LevelScene.this.player.starPower && !LevelScene.this.player.dying) {
+                        if (LevelScene.this.player.powerState() == 0) {
                             if (LevelScene.this.music != null) {
                                 LevelScene.this.music.f();
                             }
@@ -2656,7 +2656,7 @@ public final class LevelScene extends BaseScene {
             if (resources.cloudSaveSession != null) {
                 resources.cloudSaveSession.f();
             }
-            player.onCloud = false;
+            player.swimming = false;
             Player deadPlayer = player;
             deadPlayer.lives = 0;
             deadPlayer.dead = true;
@@ -2816,28 +2816,28 @@ public final class LevelScene extends BaseScene {
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         if (keyCode == KeyEvent.KEYCODE_A) {
             if (keyEvent.isCanceled()) {
-                this.player.releaseJump();
+                this.player.stopWalking();
             }
             switch (keyEvent.getAction()) {
                 case KeyEvent.ACTION_DOWN:
                     this.player.setHeading(false);
-                    this.player.pressJump();
+                    this.player.startWalking();
                     break;
                 case KeyEvent.ACTION_UP:
-                    this.player.releaseJump();
+                    this.player.stopWalking();
                     break;
                 default:
-                    this.player.releaseJump();
+                    this.player.stopWalking();
                     break;
             }
         } else if (keyCode == KeyEvent.KEYCODE_D) {
             switch (keyEvent.getAction()) {
                 case KeyEvent.ACTION_DOWN:
                     this.player.setHeading(true);
-                    this.player.pressJump();
+                    this.player.startWalking();
                     break;
                 case KeyEvent.ACTION_UP:
-                    this.player.releaseJump();
+                    this.player.stopWalking();
                     break;
                 default:
                     break;

@@ -296,13 +296,13 @@ public final class LevelSelectScene extends BaseScene {
 	}
 
 	@Override
-	public final void loadResources() {
+	public final void onBackKeyPressed() {
 
 		if (resources.clickSound != null)
 			resources.clickSound.e();
 
 		GameContext.getInstance().releaseLevelSelect();
-		SceneManager.getInstance().resumeGame(engine);
+		SceneManager.getInstance().showMenu(engine);
 	}
 
 	@Override

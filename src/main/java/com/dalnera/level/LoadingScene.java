@@ -41,7 +41,7 @@ public final class LoadingScene extends BaseScene {
 	}
 
 	@Override
-	public final void loadResources() {}
+	public final void onBackKeyPressed() {}
 	
 	public final void scrollToLevel() {
 		

@@ -33,7 +33,7 @@ public class SplashScene extends BaseScene {
 		}
 
 	@Override
-	public void loadResources() {
+	public void onBackKeyPressed() {
 	
 	}
 

@@ -26,7 +26,7 @@ public abstract class BaseScene extends e {
 
     public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 
-    public abstract void loadResources();
+    public abstract void onBackKeyPressed();
 
     public abstract int getSceneType();
 

@@ -538,7 +538,7 @@ public final class SceneManager {
 		}));
 	}
 
-	public final void resumeGame(final org.andengine.b.a_2 engine) {
+	public final void showMenu(final org.andengine.b.a_2 engine) {
 		this.loadingScreen.scrollToLevel();
 
 		this.setScene(this.loadingScreen);

@@ -62,7 +62,6 @@ public abstract class TimedPlatform extends Enemy
             GameContext.getInstance().timedPlatformHitSound.e();
         }
         this.countDown();
-        new StringBuilder().append(this.hitsLeft);
         if (this.hitsLeft <= 0) {
             this.vanish();
         }

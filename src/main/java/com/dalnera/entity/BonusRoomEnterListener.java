@@ -52,11 +52,7 @@ public final class BonusRoomEnterListener implements org.andengine.c.a.h.a_2 {
                     GameContext.getInstance().activeLevel.music.e();
                 }
                 player.body.setType(BodyDef.BodyType.DynamicBody);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(levelEndX).append(" ").append(cameraLimit);
                 player.camera.a(levelEndX + 64.0f, cameraLimit, player.camera.d());
-                stringBuilder = new StringBuilder();
-                stringBuilder.append(targetX);
                 player.body.setTransform(targetX / 32.0f, 23.4375f, 0.0f);
                 level.bringPlayerToFront();
                 player.dead = false;

@@ -48,8 +48,6 @@ final class CloudsReturnListener implements org.andengine.c.a.h.a_2 {
                 GameContext.getInstance().activeLevel.foregroundLayer.b(true);
                 CloudsReturnListener.this.player.body.setTransform(fromX / 32.0f, fromY / 32.0f, 0.0f);
                 CloudsReturnListener.this.player.body.setType(BodyDef.BodyType.DynamicBody);
-                StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(cameraLeftX).append("  ").append(levelEndX);
                 CloudsReturnListener.this.player.camera.a(cameraLeftX + 64.0f, levelEndX, CloudsReturnListener.this.player.camera.d());
                 Player.endWarp(CloudsReturnListener.this.player);
                 CloudsReturnListener.this.player.dead = false;

@@ -258,7 +258,6 @@ public final class LevelScene extends BaseScene {
         this.resources.activity.hideBanner();
         this.playPrefs = GameContext.getInstance().activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
         this.levelPrefs = GameContext.getInstance().activity.getSharedPreferences("levels", Context.MODE_PRIVATE);
-        GameContext.getInstance();
         GameContext.setActiveLevel(this);
         this.coins = this.playPrefs.getInt("coinsCollectedGP", 0);
         this.resources.paused = false;
@@ -1181,7 +1180,6 @@ public final class LevelScene extends BaseScene {
                                 float waterWidth = this.levelEndX - objectData.a;
                                 org.andengine.c.e.e waterBgSprite = new org.andengine.c.e.e(waterX, 350.0f, waterWidth, 720.0f, this.resources.waterRegion, this.vertexBufferManager);
                                 this.foregroundLayer.c(waterBgSprite);
-                                new Random();
                             }
                             this.levelEndX = objectData.a;
                             this.resources.cameraLimitX = this.levelEndX;
@@ -1508,7 +1506,6 @@ public final class LevelScene extends BaseScene {
                                 slidingPlayer.stopWalking();
                                 slidingPlayer.body.setActive(false);
                                 float slideDuration = (slidingPlayer.A() - slideTargetY) / 300.0f;
-                                new StringBuilder().append(slideTargetY).append(" ").append(slidingPlayer.A());
                                 slidingPlayer.a(new org.andengine.c.a.l(slideDuration, slidingPlayer.A(), slideTargetY, new FlagSlideListener(slidingPlayer, LevelScene.this)));
                                 if (LevelScene.this.music != null) {
                                     LevelScene.this.music.f();
@@ -1519,10 +1516,8 @@ public final class LevelScene extends BaseScene {
                                 LevelScene.this.player.dying = true;
                                 LevelScene.this.score = LevelScene.this.score + LevelScene.this.player.lives * 500;
                                 this.triggered = true;
-                                new StringBuilder().append(LevelScene.this.player.A()).append("   ").append(poleSprite.A());
                                 // The higher the player touches the pole, the more points
                                 float scoreRatio = LevelScene.this.player.A() / poleSprite.A();
-                                new StringBuilder().append(scoreRatio);
                                 final org.andengine.c.f.b_2 scoreAnim = new org.andengine.c.f.b_2(LevelScene.this.player.z() + 100.0f, LevelScene.this.player.A(),
                                     LevelScene.this.resources.scoreFont, "12345678", LevelScene.this.vertexBufferManager);
                                 if (scoreRatio > 0.97f) {

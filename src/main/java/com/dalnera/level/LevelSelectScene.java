@@ -252,9 +252,7 @@ public final class LevelSelectScene extends BaseScene {
 			levelLayer.b(levelLayer.z() - lastWorld * 1200f);
 			backgroundLayer.b(backgroundLayer.z() - lastWorld * 1250f);
 			currentWorld = lastWorld;
-			new StringBuilder("curr ").append(currentWorld);
 		} else if (resources.returnWorld >= 0) {
-			new StringBuilder("dd").append(resources.returnWorld);
 			levelLayer.b(levelLayer.z() - resources.returnWorld * 1200f);
 			backgroundLayer.b(backgroundLayer.z() - resources.returnWorld * 1250f);
 			currentWorld = resources.returnWorld;

@@ -61,7 +61,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                 levelsFinished += data.split(";").length;
             }
         }
-        new StringBuilder().append(levelsFinished);
         editor.putInt("levelsFinishedGP", levelsFinished);
         editor.putInt("totalScoreGP", totalScore);
         editor.putInt("coinsCollectedGP", coinsCollected);
@@ -172,7 +171,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                     context.camera.p = null;
                     context.camera.a(600.0F, 240.0F);
                     GameContext.getInstance().returnWorld = (levelNumber - 1) / 20;
-                    GameContext.getInstance();
                     GameContext.reset();
                     levelScene.releaseLevel();
                     GameContext.getInstance().checkpointReached = false;
@@ -197,7 +195,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
                         context.camera.a(0.0F, 1200.0F, 704.0F);
                         context.camera.p = null;
                         context.camera.a(600.0F, 352.0F);
-                        GameContext.getInstance();
                         GameContext.reset();
                         levelScene.releaseLevel();
                         GameContext.getInstance().checkpointReached = false;
@@ -212,7 +209,6 @@ public final class LevelResultScene extends org.andengine.c.b.b {
         levelScene.a((org.andengine.c.c.d) levelSelectButton);
         camera.a((org.andengine.b.a.a.a_2) null);
         camera.p = null;
-        new StringBuilder().append(camera.m()).append("  ").append(camera.n());
         this.b(camera.m(), camera.n() + 80.0F);
         levelScene.c(this);
     }

@@ -33,7 +33,6 @@ public final class ClearPhysicsWorldTask
       }
       catch (Exception e)
       {
-        new StringBuilder("DestroyBody exception: \n").append(e.toString());
       }
     }
     physicsWorld.c();

@@ -42,10 +42,10 @@ final class BossDefeatedBody extends Boss {
                 break;
             }
         }
-        for (int i = 0; i < scene.bonusEnemies.size(); ++i) {
-            if (!this.dead && scene.bonusEnemies.get(i).body.isActive() && this.a(scene.bonusEnemies.get(i))) {
+        for (int i = 0; i < scene.playerBullets.size(); ++i) {
+            if (!this.dead && scene.playerBullets.get(i).body.isActive() && this.a(scene.playerBullets.get(i))) {
                 this.onHit();
-                scene.bonusEnemies.get(i).deactivate();
+                scene.playerBullets.get(i).deactivate();
             }
         }
     }

@@ -101,7 +101,7 @@ public final class LevelScene extends BaseScene {
     private float spawnY;
     private float fallX;
     org.andengine.c.a_2 sceneryLayer;
-    ArrayList<BonusEnemy> bonusEnemies;
+    ArrayList<BonusEnemy> playerBullets;
     float levelEndX;
     float cameraLimit;
     float cloudsEnterX;
@@ -414,8 +414,8 @@ public final class LevelScene extends BaseScene {
                             }));
                             if (player.powerLevel == 2 && canShoot) {
                                 canShoot = false;
-                                for (int i = 0; i < bonusEnemies.size(); i++) {
-                                    Body bulletBody = bonusEnemies.get(i).body;
+                                for (int i = 0; i < playerBullets.size(); i++) {
+                                    Body bulletBody = playerBullets.get(i).body;
                                     if (!bulletBody.isActive()) {
                                         Player shooter = player;
                                         if (!shooter.swimming || shooter.jumpsLeft == 1) {
@@ -431,20 +431,20 @@ public final class LevelScene extends BaseScene {
                                         if (resources.shotSound != null) {
                                             resources.shotSound.e();
                                         }
-                                        bonusEnemies.get(i).b(true);
+                                        playerBullets.get(i).b(true);
                                         bulletBody.setActive(true);
-                                        bonusEnemies.get(i).g(0.8f);
+                                        playerBullets.get(i).g(0.8f);
                                         float vx = 25.0f;
-                                        bonusEnemies.get(i).d(false);
+                                        playerBullets.get(i).d(false);
                                         if (player.X()) {
                                             vx = -25.0f;
-                                            bonusEnemies.get(i).d(true);
+                                            playerBullets.get(i).d(true);
                                         }
                                         bulletBody.setTransform((player.z() + vx) / 32.0f, player.A() / 32.0f, 0.0f);
-                                        bonusEnemies.get(i).active = true;
-                                        bonusEnemies.get(i).velocityX = vx;
-                                        bonusEnemies.get(i).aF = false;
-                                        bonusEnemies.get(i).aM = 0;
+                                        playerBullets.get(i).active = true;
+                                        playerBullets.get(i).velocityX = vx;
+                                        playerBullets.get(i).aF = false;
+                                        playerBullets.get(i).aM = 0;
                                         bulletBody.setLinearVelocity(vx, 0.0f);
                                         BonusEnemy.onFired();
                                         onPlayerRespawn();
@@ -876,7 +876,7 @@ public final class LevelScene extends BaseScene {
     // -- Player bullets --
 
     private void initPlayerBullets() {
-        this.bonusEnemies = new ArrayList<>();
+        this.playerBullets = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             BonusEnemy bullet = new BonusEnemy(this.resources.flameBulletRegion, this.vertexBufferManager, this.physicsWorld, spiderFixture) {
                 @Override
@@ -897,7 +897,7 @@ public final class LevelScene extends BaseScene {
             bullet.g(0.8f);
             bullet.b(3);
             c(bullet);
-            this.bonusEnemies.add(bullet);
+            this.playerBullets.add(bullet);
         }
     }
 
@@ -1879,12 +1879,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -1913,12 +1913,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -1947,10 +1947,10 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -1978,10 +1978,10 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2010,10 +2010,10 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2029,13 +2029,13 @@ public final class LevelScene extends BaseScene {
                 @Override
                 public final void onFrame() {
                     super.onFrame();
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.activated = true;
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2080,12 +2080,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2113,12 +2113,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2146,12 +2146,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2179,12 +2179,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2232,13 +2232,13 @@ public final class LevelScene extends BaseScene {
                             this.contactBlocked = true;
                         }
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && (this.a(LevelScene.this.bonusEnemies.get(i))
-                            || this.phase > 1 && this.thread.a(LevelScene.this.bonusEnemies.get(i)))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && (this.a(LevelScene.this.playerBullets.get(i))
+                            || this.phase > 1 && this.thread.a(LevelScene.this.playerBullets.get(i)))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2285,13 +2285,13 @@ public final class LevelScene extends BaseScene {
                             this.contactBlocked = true;
                         }
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && (this.a(LevelScene.this.bonusEnemies.get(i))
-                            || this.phase > 1 && this.thread.a(LevelScene.this.bonusEnemies.get(i)))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && (this.a(LevelScene.this.playerBullets.get(i))
+                            || this.phase > 1 && this.thread.a(LevelScene.this.playerBullets.get(i)))) {
                             LevelScene.this.addScore(100);
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2319,12 +2319,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2374,12 +2374,12 @@ public final class LevelScene extends BaseScene {
                                             default:
                                                 break;
                                         }
-                                        for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                                            if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                                                && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                                        for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                                            if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                                                && this.a(LevelScene.this.playerBullets.get(i))) {
                                                 LevelScene.this.addScore(100);
                                                 this.onHit();
-                                                LevelScene.this.bonusEnemies.get(i).deactivate();
+                                                LevelScene.this.playerBullets.get(i).deactivate();
                                             }
                                         }
                                     }
@@ -2421,12 +2421,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2454,15 +2454,15 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.R();
                             this.body.setTransform(this.z() / 32.0f, this.A() / 32.0f, 0.0f);
                             this.body.setType(BodyDef.BodyType.DynamicBody);
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2490,12 +2490,12 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             this.phase = (int) (LevelScene.this.player.z() - this.z());
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2613,15 +2613,15 @@ public final class LevelScene extends BaseScene {
                         default:
                             break;
                     }
-                    for (int i = 0; i < LevelScene.this.bonusEnemies.size(); i++) {
-                        if (!this.dead && LevelScene.this.bonusEnemies.get(i).body.isActive()
-                            && this.a(LevelScene.this.bonusEnemies.get(i))) {
+                    for (int i = 0; i < LevelScene.this.playerBullets.size(); i++) {
+                        if (!this.dead && LevelScene.this.playerBullets.get(i).body.isActive()
+                            && this.a(LevelScene.this.playerBullets.get(i))) {
                             if (LevelScene.this.resources.cactusSound != null) {
                                 LevelScene.this.resources.cactusSound.e();
                             }
                             LevelScene.this.addScore(100);
                             this.onHit();
-                            LevelScene.this.bonusEnemies.get(i).deactivate();
+                            LevelScene.this.playerBullets.get(i).deactivate();
                         }
                     }
                 }
@@ -2802,7 +2802,7 @@ public final class LevelScene extends BaseScene {
             this.levelCompleteScene.O();
             this.levelCompleteScene.N();
             this.levelCompleteScene = null;
-            this.bonusEnemies.clear();
+            this.playerBullets.clear();
         } catch (Exception ignored) {
         }
     }
@@ -2844,24 +2844,24 @@ public final class LevelScene extends BaseScene {
                 case KeyEvent.ACTION_DOWN:
                     // Fire the first free bullet in the heading direction
                     if (this.bullets > 0) {
-                        for (int idx = 0; idx < this.bonusEnemies.size(); idx++) {
-                            Body bulletBody = this.bonusEnemies.get(idx).body;
+                        for (int idx = 0; idx < this.playerBullets.size(); idx++) {
+                            Body bulletBody = this.playerBullets.get(idx).body;
                             if (!bulletBody.isActive()) {
                                 if (this.resources.shotSound != null) {
                                     this.resources.shotSound.e();
                                 }
-                                this.bonusEnemies.get(idx).b(true);
+                                this.playerBullets.get(idx).b(true);
                                 bulletBody.setActive(true);
                                 float velocityX = 15.0f;
-                                this.bonusEnemies.get(idx).d(false);
+                                this.playerBullets.get(idx).d(false);
                                 if (this.player.X()) {
                                     velocityX = -15.0f;
                                 }
                                 bulletBody.setTransform((this.player.z() + velocityX) / 32.0f, this.player.A() / 32.0f, 0.0f);
-                                this.bonusEnemies.get(idx).active = true;
-                                this.bonusEnemies.get(idx).velocityX = velocityX;
-                                this.bonusEnemies.get(idx).aF = false;
-                                this.bonusEnemies.get(idx).aM = 0;
+                                this.playerBullets.get(idx).active = true;
+                                this.playerBullets.get(idx).velocityX = velocityX;
+                                this.playerBullets.get(idx).aF = false;
+                                this.playerBullets.get(idx).aM = 0;
                                 bulletBody.setLinearVelocity(velocityX, 3.0f);
                                 this.bullets--;
                                 break;

@@ -30,11 +30,11 @@ final class PatrolProjectile extends Projectile {
                 break;
             }
         }
-        for (int i = 0; i < listener.body.scene.bonusEnemies.size(); ++i) {
-            if (!this.dead && listener.body.scene.bonusEnemies.get(i).body.isActive() && this.a(listener.body.scene.bonusEnemies.get(i))) {
+        for (int i = 0; i < listener.body.scene.playerBullets.size(); ++i) {
+            if (!this.dead && listener.body.scene.playerBullets.get(i).body.isActive() && this.a(listener.body.scene.playerBullets.get(i))) {
                 this.hitSide = -1;
                 this.onHit();
-                listener.body.scene.bonusEnemies.get(i).deactivate();
+                listener.body.scene.playerBullets.get(i).deactivate();
             }
         }
     }

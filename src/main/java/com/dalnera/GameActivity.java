@@ -152,7 +152,6 @@ public class GameActivity extends org.andengine.f.a {
 			public void a(final org.andengine.b.b.b.b pTimerHandler) {
 				l_2.b(pTimerHandler);
 				final GameMenuScene menu = new GameMenuScene();
-				sceneManager.gameScene = menu;
 				sceneManager.menuScene = menu;
 				sceneManager.setScene(menu);
 				splashScene.disposeScene();

@@ -551,7 +551,7 @@ public final class SceneManager {
 				GameContext.getInstance().buttonSound.f();
 				GameContext.getInstance().activity.setBannerVisible(true);
 
-				SceneManager.this.setScene(SceneManager.this.gameScene);
+				SceneManager.this.setScene(SceneManager.this.menuScene);
 			}
 		}));
 	}

@@ -45,8 +45,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     public boolean starPower = false;
     public boolean finished = false;
     public boolean musicMuted = false;
-    // the star is running
-    public boolean active = false;
     public boolean wasAirborne = false;
     // a fall out of the level is not (or no more) handled
     public boolean deathHandled = false;
@@ -77,7 +75,6 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     static void endStar(Player player) {
-        player.active = false;
         player.starPower = false;
     }
 
@@ -294,13 +291,12 @@ public abstract class Player extends org.andengine.c.e.a_2 {
     }
 
     public final void startInvincibility() {
-        if (!this.active) {
+        if (!this.starPower) {
             this.music = GameContext.getInstance().activeLevel.music;
             if (this.music != null) {
                 this.music.f();
             }
         }
-        this.active = true;
         this.starPower = true;
         a(new org.andengine.c.a.i(new org.andengine.c.a.p(new org.andengine.c.a.a_2(0.25f, 1.0f, 0.5f),
             new org.andengine.c.a.a_2(0.25f, 0.5f, 1.0f)), 20, new StarInvincibilityListener(this)));

@@ -21,7 +21,7 @@ final class StarInvincibilityListener implements org.andengine.c.a.h.a_2 {
 
     @Override
     public final void a(org.andengine.g.g.g pSequenceEntityModifier, Object pObject) {
-        if (this.player.active) {
+        if (this.player.starPower) {
             Player.endStar(this.player);
             Player.resetAlpha(this.player);
             GameContext.getInstance().activeLevel.music = this.player.music;
